@@ -1,0 +1,40 @@
+package com.calvevel.taskkiller;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.calvevel.taskkiller.database.IgnoreListStore;
+
+final class ForceStopListener implements View.OnClickListener {
+
+	final TaskKillerActivity activity;
+	final String packageName;
+	final CharSequence label;
+	final int position;
+
+	ForceStopListener(TaskKillerActivity activity, String packageName,
+			CharSequence label, int position) {
+		this.activity = activity;
+		this.packageName = packageName;
+		this.label = label;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// The process is added to the ignore list. Toast, row removal and dialog dismissal happen
+		// only when the add succeeded. position must still point to the row the dialog was opened
+		// for.
+		boolean removed = IgnoreListStore.add(activity, packageName);
+		if (removed) {
+			Toast.makeText(
+					activity,
+					label + " "
+							+ activity.getResources().getString(R.string.force_stop_message)
+							, Toast.LENGTH_SHORT).show();
+			activity.appList.remove(position);
+			activity.refreshUi();
+			activity.dialog.dismiss();
+		}
+	}
+}

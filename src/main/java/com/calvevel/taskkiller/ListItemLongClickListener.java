@@ -1,0 +1,79 @@
+package com.calvevel.taskkiller;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * A long press opens a dialog for one process with force stop, force stop always, stop, uninstall
+ * and launch.
+ */
+final class ListItemLongClickListener implements AdapterView.OnItemLongClickListener{
+
+	final TaskKillerActivity activity;
+	
+	ListItemLongClickListener(TaskKillerActivity activity){
+		this.activity  = activity;
+	}
+	@Override
+	public final boolean onItemLongClick(AdapterView parent, View view,
+			int position, long id) {
+		if (activity.appList.get(position) != null) {
+			final String label = ((ProcessItem) activity.appList.get(position))
+					.getLabel().toString();
+			// packageName holds the process name, and appPkgName holds the real package name. Only
+			// launch uses appPkgName.
+			final String packageName = ((ProcessItem) activity.appList
+					.get(position)).getProcessName().toString();
+			final String appPkgName = ((ProcessItem) activity.appList
+					.get(position)).getPackageName().toString();
+			Drawable appIcon = ((ProcessItem) activity.appList.get(position))
+					.getIcon();
+
+			final String[] actions = {
+					activity.getResources().getString(R.string.force_stop_app),
+					activity.getResources().getString(
+							R.string.force_stop_app_text) };
+
+			// Kept on the activity so the action listeners can dismiss it.
+			activity.dialog = new Dialog(activity,
+					R.style.Theme_dialog);
+			activity.dialog.setContentView(R.layout.info_dialog);
+			activity.dialog.setCancelable(true);
+
+			ImageView icon = (ImageView) activity.dialog
+					.findViewById(R.id.app_icon);
+
+			TextView appName = (TextView) activity.dialog
+					.findViewById(R.id.app_name);
+			TextView force_stop = (TextView) activity.dialog
+					.findViewById(R.id.force_stop);
+			TextView force_stop_always = (TextView) activity.dialog
+					.findViewById(R.id.force_stop_always);
+			TextView stop = (TextView) activity.dialog
+					.findViewById(R.id.stop);
+			TextView uninstall = (TextView) activity.dialog
+					.findViewById(R.id.uninstall);
+			TextView launch = (TextView) activity.dialog
+					.findViewById(R.id.launch);
+			icon.setImageDrawable(appIcon);
+			appName.setText(label);
+
+			force_stop_always.setOnClickListener(new ForceStopAlwaysListener(activity, packageName));
+			force_stop.setOnClickListener(new ForceStopListener(activity,packageName,label,position));
+			launch.setOnClickListener(new LaunchAppListener(activity,appPkgName));
+			stop.setOnClickListener(new StopAppListener(activity,packageName,position));
+			uninstall.setOnClickListener(new UninstallListener(activity,packageName));
+
+
+			activity.dialog.show();
+
+		}
+		// Returns true to consume the long press, so the plain click does not also toggle the row.
+		return true;
+	}
+	
+}

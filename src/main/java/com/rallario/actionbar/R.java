@@ -1,0 +1,4 @@
+package com.rallario.actionbar;
+
+public final class R {
+}
