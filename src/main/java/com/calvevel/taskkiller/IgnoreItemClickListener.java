@@ -28,7 +28,7 @@ final class IgnoreItemClickListener implements AdapterView.OnItemClickListener {
 					item.getProcessName());
 			if (removed) {
 				activity.items.remove(position);
-				activity.refreshUi();
+				IgnoreListActivity.refreshList(activity);
 			} else {
 				Toast.makeText(
 						activity,

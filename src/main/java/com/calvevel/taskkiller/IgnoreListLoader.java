@@ -59,7 +59,7 @@ public final class IgnoreListLoader extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		activity.refreshUi();
+		IgnoreListActivity.refreshList(activity);
 		activity.progressBar.setVisibility(View.GONE);
 		super.onPostExecute((Integer) result);
 	}
@@ -77,7 +77,7 @@ public final class IgnoreListLoader extends AsyncTask {
 			firstUpdate = false;
 		}
 		activity.items.add(param[0]);
-		activity.refreshUi();
+		IgnoreListActivity.refreshList(activity);
 	}
 
 

@@ -19,8 +19,8 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         // setContentView.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(R$xml.preference_settings);
-        setContentView(R$layout.activity_settings);
+        addPreferencesFromResource(R.xml.preference_settings);
+        setContentView(R.layout.activity_settings);
 
         ((CheckBoxPreference) findPreference("showNotification")).setOnPreferenceClickListener(this);
     }

@@ -27,11 +27,10 @@ public final class ProcessKiller {
   private static String sysKillProcessName = "SysKillProcess";
 
   /**
-   * Runs killAllProcesses on the calling thread, because run() is invoked directly and returns
-   * when the kill pass ends.
+   * Runs killAllProcesses on a new thread and returns at once, without waiting for the kill pass.
    */
   public static void killInBackground(Context context) {
-    new BackgroundKillThread(context).run();
+    new BackgroundKillThread(context).start();
   }
 
   /**

@@ -16,10 +16,10 @@ public final class SystemMemory {
 
 
 /**
- * Integer math: 900 MB available of 1800 MB total gives 50.
+ * Integer math: 600 MB available of 2000 MB total gives 70.
  */
 public static int getUsedPercent(Context context) {
-    return getAvailableMemoryMb(context) * 100 / getTotalMemoryMb();
+    return (getTotalMemoryMb() - getAvailableMemoryMb(context)) * 100 / getTotalMemoryMb();
   }
 
   public static String getTotalMemoryText() {

@@ -1,0 +1,30 @@
+package com.calvevel.taskkiller;
+
+import android.app.ActivityManager;
+import android.os.Debug;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The device's part that Robolectric lacks: the private dirty memory of each process, in kB.
+ */
+@Implements(ActivityManager.class)
+public class DeviceActivityManager extends ShadowActivityManager {
+
+    static final Map<Integer, Integer> PRIVATE_DIRTY_KB = new HashMap<>();
+
+    @Implementation
+    protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+        Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+        for (int i = 0; i < pids.length; i++) {
+            infos[i] = new Debug.MemoryInfo();
+            infos[i].dalvikPrivateDirty = PRIVATE_DIRTY_KB.getOrDefault(pids[i], 0);
+        }
+        return infos;
+    }
+}
