@@ -299,8 +299,6 @@ public class TaskKillerActivity extends Activity implements
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.calvevel.taskkiller.refresh");
 		registerReceiver(refreshReceiver, filter);
-		//scan processes
-		startScan();
 		// update setting
 		SharedPreferences settings = getSharedPreferences(
 				"com.calvevel.taskkiller_preferences", MODE_PRIVATE);
@@ -308,6 +306,8 @@ public class TaskKillerActivity extends Activity implements
 		// this off.
 		showService = settings
 				.getBoolean("showservice", true);
+		//scan processes
+		startScan();
 	}
 
 	@Override
