@@ -73,7 +73,7 @@ public class IgnoreListActivity extends Activity {
 			if ( loadTask == null || loadTask.getStatus().equals(AsyncTask.Status.FINISHED) ) {
 				
 				loadTask = new IgnoreListLoader(this);
-				loadTask.execute(dataSource);
+				loadTask.execute(new ProcessHelper[] { dataSource });
 			}
 		}
 		catch (Exception e) {
