@@ -139,7 +139,11 @@ final class Phone {
 
     /** Whether this broadcast action was sent. */
     boolean sent(String action) {
-        return shadowOf(app).getBroadcastIntents().stream()
-                .anyMatch(intent -> action.equals(intent.getAction()));
+        try {
+            return shadowOf(app).getBroadcastIntents().stream()
+                    .anyMatch(intent -> action.equals(intent.getAction()));
+        } catch (java.util.ConcurrentModificationException stillSending) {
+            return false;
+        }
     }
 }
