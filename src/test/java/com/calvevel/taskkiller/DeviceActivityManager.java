@@ -21,7 +21,7 @@ import java.util.Map;
 public class DeviceActivityManager extends ShadowActivityManager {
 
     static final Map<Integer, Integer> PRIVATE_DIRTY_KB = new HashMap<>();
-    static final List<String> KILLED = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> KILLED = Collections.synchronizedList(new ArrayList<>());
 
     @Implementation
     protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import com.calvevel.taskkiller.database.IgnoreListStore;
 import com.calvevel.taskkiller.memory.SystemMemory;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +28,7 @@ import java.util.function.BooleanSupplier;
  * The phone the tests run on: installed and running apps, their services, the home app, the top
  * task and the free memory, all through Robolectric's shadows.
  */
-final class Phone {
+public final class Phone {
 
     static final String HOME = "com.example.home";
     static final String TOP = "com.example.top";
@@ -40,10 +41,11 @@ final class Phone {
     private int nextPid = 100;
 
     /** A phone with a home app and a foreground app, and AsyncTasks run as soon as started. */
-    Phone() {
+    public Phone() {
         DeviceActivityManager.PRIVATE_DIRTY_KB.clear();
         DeviceActivityManager.KILLED.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        IgnoreListStore.refresh(app); // the app has run before: its database is there
         install(HOME, "Home", 0);
         install(TOP, "Top", 0);
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -100,7 +102,7 @@ final class Phone {
     }
 
     /** Installs a user app and runs it. */
-    Phone runApp(String packageName, String label, int kb) {
+    public Phone runApp(String packageName, String label, int kb) {
         install(packageName, label, 0);
         return run(packageName, 10100 + processes.size(), kb);
     }
@@ -122,12 +124,12 @@ final class Phone {
         shadow().setMemoryInfo(info);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, for work on other threads. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
