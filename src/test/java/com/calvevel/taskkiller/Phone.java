@@ -33,7 +33,7 @@ public final class Phone {
     static final String HOME = "com.example.home";
     static final String TOP = "com.example.top";
 
-    final Application app = RuntimeEnvironment.getApplication();
+    public final Application app = RuntimeEnvironment.getApplication();
     final ActivityManager activityManager =
             (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
     private final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
@@ -117,7 +117,7 @@ public final class Phone {
     }
 
     /** Free memory as this share of the total that /proc/meminfo gives. */
-    void setFreePercent(int percent) {
+    public void setFreePercent(int percent) {
         long totalMb = Long.parseLong(SystemMemory.getTotalMemoryText().replace("MB", ""));
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.availMem = (totalMb * percent / 100) * 1024 * 1024;
