@@ -1,13 +1,14 @@
 package com.calvevel.taskkiller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,7 @@ public class LaunchTest {
 
     @Test
     public void launcherOpensMainScreen() throws Exception {
+        new Phone().runApp("com.example.mail", "Mail", 15360);
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -38,8 +40,13 @@ public class LaunchTest {
         launch.setClassName(context, name);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+        Phone.idle();
         dump(activity.getWindow().getDecorView(), "");
-        assertNotNull(activity.findViewById(R.id.actionbar));
+        assertEquals(TaskKillerActivity.class.getName(), name);
+        for (int id : new int[] {R.id.actionbar, R.id.progressbar, R.id.percent, R.id.runningCount}) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
+        assertEquals(1, ((ListView) activity.findViewById(R.id.proclist)).getAdapter().getCount());
     }
 
     private static void dump(View view, String indent) {
