@@ -56,12 +56,15 @@ public class HomeScreenWidgetTest {
         widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 
-    /** A click kills in the background, runs the animation to its end and toasts the result. */
+    /**
+     * A click kills in the background, runs the animation to its end and toasts the result. Both
+     * providers take the click broadcast, so the app is killed twice.
+     */
     private void clickKillsAndToasts(View button) throws Exception {
         button.performClick();
-        Phone.await(() -> !DeviceActivityManager.KILLED.isEmpty());
+        Phone.await(() -> DeviceActivityManager.KILLED.size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(DeviceActivityManager.KILLED.contains("com.example.mail"));
+        assertEquals(List.of("com.example.mail", "com.example.mail"), DeviceActivityManager.KILLED);
         android.content.Context app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.cleanup_result) + "\n"
                         + app.getString(R.string.memory_avaliable) + " "
