@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,11 +47,7 @@ public class MainScreenTest {
     }
 
     static List<String> labels(TaskKillerActivity activity) {
-        List<String> labels = new ArrayList<>();
-        for (Object item : activity.appList) {
-            labels.add(((ProcessItem) item).getLabel());
-        }
-        return labels;
+        return Phone.labels(activity.appList);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.calvevel.taskkiller;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -11,7 +13,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
 
 import com.calvevel.taskkiller.database.IgnoreListStore;
 import com.calvevel.taskkiller.memory.SystemMemory;
@@ -19,6 +25,9 @@ import com.calvevel.taskkiller.memory.SystemMemory;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +146,38 @@ public final class Phone {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");
         }
+    }
+
+    /** The labels of these process items, in order. */
+    public static List<String> labels(List<?> items) {
+        List<String> labels = new ArrayList<>();
+        for (Object item : items) {
+            labels.add(((ProcessItem) item).getLabel());
+        }
+        return labels;
+    }
+
+    /** The texts the view draws, in order. */
+    public static List<String> drawnTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(600, 60, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    /** A tap within 3 s of an accepted one kills nothing and toasts nothing. */
+    public static void assertSecondTapStartsNothing(View view) throws InterruptedException {
+        DeviceActivityManager.KILLED.clear();
+        ShadowToast.reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(200);
+        assertTrue(DeviceActivityManager.KILLED.isEmpty());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** Whether this broadcast action was sent. */

@@ -60,14 +60,6 @@ public class SettingsAndIgnoreListTest {
                 shadowOf(phone.app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static List<String> labels(IgnoreListActivity screen) {
-        List<String> labels = new ArrayList<>();
-        for (Object item : screen.items) {
-            labels.add(((ProcessItem) item).getLabel());
-        }
-        return labels;
-    }
-
     @Test
     public void ignoreListShowsInstalledIgnoredAppsAndTakesThemOff() {
         Phone phone = new Phone();
@@ -80,15 +72,15 @@ public class SettingsAndIgnoreListTest {
         Phone.idle();
         ListView list = screen.findViewById(R.id.listView);
 
-        assertEquals(List.of("TaskKiller", "Mail", "Maps"), labels(screen));
+        assertEquals(List.of("TaskKiller", "Mail", "Maps"), Phone.labels(screen.items));
         assertEquals(View.GONE, screen.findViewById(R.id.downLoadProgress).getVisibility());
 
         list.performItemClick(null, 1, 0);
-        assertEquals(List.of("TaskKiller", "Maps"), labels(screen));
+        assertEquals(List.of("TaskKiller", "Maps"), Phone.labels(screen.items));
         assertFalse(IgnoreListStore.isIgnored(screen, "com.example.mail"));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.remove_button).performClick();
-        assertEquals(List.of("TaskKiller"), labels(screen));
+        assertEquals(List.of("TaskKiller"), Phone.labels(screen.items));
         assertEquals(1, list.getAdapter().getCount());
         assertFalse(IgnoreListStore.isIgnored(screen, "com.example.maps"));
 

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,13 +78,7 @@ public class LauncherWidgetTest {
 
         assertKillsAndToasts(() -> phone.app.sendBroadcast(
                 new Intent("com.calvevel.taskkiller.NOTIFICATION_CLICK")));
-        DeviceActivityManager.KILLED.clear();
-        ShadowToast.reset();
-        percent.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(200);
-        assertTrue(DeviceActivityManager.KILLED.isEmpty());
-        assertEquals(0, ShadowToast.shownToastCount());
+        Phone.assertSecondTapStartsNothing(percent);
 
         phone.setFreePercent(90);
         phone.app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
@@ -100,14 +89,7 @@ public class LauncherWidgetTest {
     @Test
     public void fourByOneShowsItsLabelsKillsOnClickAndOpensTheApp() throws Exception {
         View widget = place(R.layout.layout_acewidget_4x1);
-        List<String> texts = new ArrayList<>();
-        widget.findViewById(R.id.widget_medium_progress).draw(
-                new Canvas(Bitmap.createBitmap(600, 60, Bitmap.Config.ARGB_8888)) {
-                    @Override
-                    public void drawText(String text, float x, float y, Paint paint) {
-                        texts.add(text);
-                    }
-                });
+        List<String> texts = Phone.drawnTexts(widget.findViewById(R.id.widget_medium_progress));
 
         assertEquals(List.of(SystemMemory.getTotalMemoryText(),
                 SystemMemory.getFreeMemoryText(phone.app)), texts);

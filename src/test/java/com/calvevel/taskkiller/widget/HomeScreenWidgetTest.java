@@ -2,13 +2,9 @@ package com.calvevel.taskkiller.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -70,14 +65,7 @@ public class HomeScreenWidgetTest {
                         + app.getString(R.string.memory_avaliable) + " "
                         + SystemMemory.getUsedMemoryText(app) + "MB",
                 ShadowToast.getTextOfLatestToast());
-
-        DeviceActivityManager.KILLED.clear();
-        ShadowToast.reset();
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(200);
-        assertTrue(DeviceActivityManager.KILLED.isEmpty());
-        assertEquals(0, ShadowToast.shownToastCount());
+        Phone.assertSecondTapStartsNothing(button);
     }
 
     @Test
@@ -96,13 +84,7 @@ public class HomeScreenWidgetTest {
         int id = widgets.createWidget(TaskKillerWidget4x1.class, R.layout.widget_4x1);
         View view = widgets.getViewFor(id);
         TaskKillerWidget4x1 provider = (TaskKillerWidget4x1) widgets.getAppWidgetProviderFor(id);
-        List<String> texts = new ArrayList<>();
-        provider.mCircleProgress.draw(new Canvas(Bitmap.createBitmap(600, 60, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
+        List<String> texts = Phone.drawnTexts(provider.mCircleProgress);
 
         assertNotNull(((ImageView) view.findViewById(R.id.widgetImageViewPic)).getDrawable());
         assertEquals(List.of(SystemMemory.getTotalMemoryText(),
