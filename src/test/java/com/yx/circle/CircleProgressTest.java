@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.AttributeSetBuilder;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyPath;
 import org.robolectric.shadows.ShadowPath;
@@ -59,16 +60,23 @@ public class CircleProgressTest {
         }
     }
 
-    /** A clickable view of this style laid out at 200 x h px without padding, at 25 of 100. */
-    private static CircleProgress laidOut(String style, int drawable, int height, boolean seekbar) {
-        CircleProgress view = new CircleProgress(RuntimeEnvironment.getApplication(),
-                Robolectric.buildAttributeSet()
-                        .addAttribute(android.R.attr.clickable, "true")
-                        .addAttribute(R.attr.progress_style, style)
-                        .addAttribute(R.attr.progress_drawable, "@drawable/" + name(drawable))
-                        .addAttribute(R.attr.background, "@drawable/ring_background")
-                        .addAttribute(R.attr.is_seekbar, String.valueOf(seekbar))
-                        .build());
+    /**
+     * A clickable view of this style laid out at 200 x h px without padding, at 25 of 100; more
+     * attributes come as name and value pairs.
+     */
+    private static CircleProgress laidOut(String style, int drawable, int height, boolean seekbar,
+            String... more) {
+        AttributeSetBuilder attributes = Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.clickable, "true")
+                .addAttribute(R.attr.progress_style, style)
+                .addAttribute(R.attr.progress_drawable, "@drawable/" + name(drawable))
+                .addAttribute(R.attr.background, "@drawable/ring_background")
+                .addAttribute(R.attr.is_seekbar, String.valueOf(seekbar));
+        for (int i = 0; i < more.length; i += 2) {
+            attributes.addAttribute(RuntimeEnvironment.getApplication().getResources()
+                    .getIdentifier(more[i], "attr", "com.calvevel.taskkiller"), more[i + 1]);
+        }
+        CircleProgress view = new CircleProgress(RuntimeEnvironment.getApplication(), attributes.build());
         view.setPadding(0, 0, 0, 0);
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -145,6 +153,13 @@ public class CircleProgressTest {
         CircleProgress plain = laidOut("rect", R.drawable.memory_green, 100, false);
         touch(plain, MotionEvent.ACTION_DOWN, 150, 50);
         assertEquals(25, plain.getProgress());
+
+        // vertical and inverse: a quarter of the way down the track is 25
+        CircleProgress down = laidOut("rect", R.drawable.memory_green, 200, true,
+                "orientation", "vertical", "inverse", "true");
+        down.setProgress(0);
+        touch(down, MotionEvent.ACTION_DOWN, 100, 50);
+        assertEquals(25, down.getProgress());
     }
 
     @Test
