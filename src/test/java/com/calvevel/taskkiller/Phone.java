@@ -48,6 +48,8 @@ public final class Phone {
     private final List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
     private final List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
     private int nextPid = 100;
+    /** The free memory that setFreePercent gave the phone, in MB. */
+    public long freeMb;
 
     /** A phone with a home app and a foreground app, and AsyncTasks run as soon as started. */
     public Phone() {
@@ -129,7 +131,8 @@ public final class Phone {
     public void setFreePercent(int percent) {
         long totalMb = Long.parseLong(SystemMemory.getTotalMemoryText().replace("MB", ""));
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        info.availMem = (totalMb * percent / 100) * 1024 * 1024;
+        freeMb = totalMb * percent / 100;
+        info.availMem = freeMb * 1024 * 1024;
         shadow().setMemoryInfo(info);
     }
 

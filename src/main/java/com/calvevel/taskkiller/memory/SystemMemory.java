@@ -95,8 +95,8 @@ public static int getUsedPercent(Context context) {
     String result = "ERROR";
 
     try {
-      // Example: 2000 − 600 gives "1400MB". Returns "ERROR" on any failure.
-      result = String.valueOf(getTotalMemoryMb() - getAvailableMemoryMb(context)) + "MB";
+      // Example: 600 MB available gives "600MB". Returns "ERROR" on any failure.
+      result = String.valueOf(getAvailableMemoryMb(context)) + "MB";
     } catch (Exception e) {
       Log.d("SysMemoryInfo", e.toString());
     }

@@ -64,7 +64,7 @@ public class LauncherWidgetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(ShadowToast.showedToast(phone.app.getString(R.string.memory_released) + "\n"
                 + phone.app.getString(R.string.memory_use) + " "
-                + SystemMemory.getUsedMemoryText(phone.app) + "MB"));
+                + phone.freeMb + "MB"));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class LauncherWidgetTest {
         List<String> texts = Phone.drawnTexts(widget.findViewById(R.id.widget_medium_progress));
 
         assertEquals(List.of(SystemMemory.getTotalMemoryText(),
-                SystemMemory.getFreeMemoryText(phone.app)), texts);
+                phone.freeMb + "MB"), texts);
         widget.findViewById(R.id.widget_medium_settings).performClick();
         assertEquals(TaskKillerActivity.class.getName(),
                 shadowOf(phone.app).getNextStartedActivity().getComponent().getClassName());

@@ -38,6 +38,7 @@ import java.util.List;
 public class HomeScreenWidgetTest {
 
     private ShadowAppWidgetManager widgets;
+    private Phone phone;
 
     @Before
     public void setUp() throws Exception {
@@ -47,7 +48,7 @@ public class HomeScreenWidgetTest {
             lastTime.setAccessible(true);
             lastTime.setLong(null, 0);
         }
-        new Phone().runApp("com.example.mail", "Mail", 15360);
+        phone = new Phone().runApp("com.example.mail", "Mail", 15360);
         widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
     }
 
@@ -88,7 +89,7 @@ public class HomeScreenWidgetTest {
 
         assertNotNull(((ImageView) view.findViewById(R.id.widgetImageViewPic)).getDrawable());
         assertEquals(List.of(SystemMemory.getTotalMemoryText(),
-                SystemMemory.getFreeMemoryText(RuntimeEnvironment.getApplication())), texts);
+                phone.freeMb + "MB"), texts);
         view.findViewById(R.id.widget_text).performClick();
         assertEquals(TaskKillerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
