@@ -66,12 +66,13 @@ public final class ProcessKiller {
   }
 
   /**
-   * Kills all processes which are not on the ignore list.
+   * Kills all processes which are not on the ignore list. Passes run one at a time, since each
+   * refreshes the lists' shared caches that the others read.
    * 
    * @param context
    *          the context
    */
-  public static void killAllProcesses(Context context) {
+  public static synchronized void killAllProcesses(Context context) {
     // If getRunningAppProcesses returns null, the outer catch ends the method, so no refresh
     // broadcast is sent.
     try {
