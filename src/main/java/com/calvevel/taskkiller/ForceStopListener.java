@@ -23,8 +23,8 @@ final class ForceStopListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The process is added to the ignore list. Toast, row removal and dialog dismissal happen
-		// only when the add succeeded. position must still point to the row the dialog was opened
-		// for.
+		// only when the add succeeded. The row goes wherever a rescan since the dialog opened has
+		// put it.
 		boolean removed = IgnoreListStore.add(activity, packageName);
 		if (removed) {
 			Toast.makeText(
@@ -32,7 +32,9 @@ final class ForceStopListener implements View.OnClickListener {
 					label + " "
 							+ activity.getResources().getString(R.string.force_stop_message)
 							, Toast.LENGTH_SHORT).show();
-			activity.appList.remove(position);
+			for (int i = activity.appList.size() - 1; i >= 0; i--)
+				if (packageName.equals(((ProcessItem) activity.appList.get(i)).getProcessName()))
+					activity.appList.remove(i);
 			activity.refreshUi();
 			activity.dialog.dismiss();
 		}

@@ -69,8 +69,8 @@ public class IgnoreListActivity extends Activity {
 		try {
 			
 			// An AsyncTask instance runs only once, so a new loader is created when none exists or
-			// the last one has finished.
-			if ( loadTask == null || loadTask.getStatus().equals(AsyncTask.Status.FINISHED) ) {
+			// the last one has finished or was cancelled.
+			if ( loadTask == null || loadTask.isCancelled() || loadTask.getStatus().equals(AsyncTask.Status.FINISHED) ) {
 				
 				loadTask = new IgnoreListLoader(this);
 				loadTask.execute(new ProcessHelper[] { dataSource });
@@ -88,7 +88,7 @@ public class IgnoreListActivity extends Activity {
 	public void onStop() {
 		
 		// An unfinished loader is cancelled with interruption when the activity stops. onStart
-		// starts a new one once this one reports FINISHED.
+		// then starts a new one.
 		if ( loadTask != null )
 			if ( !loadTask.getStatus().equals(AsyncTask.Status.FINISHED) )
 				loadTask.cancel(true);

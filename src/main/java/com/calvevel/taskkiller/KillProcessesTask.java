@@ -63,4 +63,14 @@ final class KillProcessesTask extends AsyncTask {
 			
 		}
 	}
+
+	/**
+	 * onStop cancels an unfinished task, which then skips onPostExecute: the button comes back
+	 * here.
+	 */
+	@Override
+	protected final void onCancelled() {
+		activity.killButton.setEnabled(true);
+		activity.killButton.setClickable(true);
+	}
 }

@@ -38,11 +38,10 @@ public final class ProcessHelper {
 
 	}
 	/**
-	 * Compares the whole flags word with two exact values rather than testing single bits. Any
-	 * other combination counts as not system.
+	 * True when the system flag is set, whatever other flags come with it.
 	 */
 	public static boolean isSystemApp(ApplicationInfo packageInfo) {
-		return packageInfo.flags == 572997 || packageInfo.flags == 1;
+		return (packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 	}
 
 

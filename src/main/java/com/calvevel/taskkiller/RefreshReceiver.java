@@ -3,6 +3,7 @@ package com.calvevel.taskkiller;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 
 final class RefreshReceiver extends BroadcastReceiver {
 
@@ -14,11 +15,15 @@ final class RefreshReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		// Waits 2 seconds and then rescans. startScan does nothing if a scan is still running.
+		// Rescans 2 seconds later, without holding up the main thread. startScan does nothing if a
+		// scan is still running.
 		if (intent.getAction().equals("com.calvevel.taskkiller.refresh")) {
 			try{
-				Thread.sleep(2000);
-				activity.startScan();
+				new Handler().postDelayed(new Runnable() {
+					public void run() {
+						activity.startScan();
+					}
+				}, 2000);
 				}catch(Exception ex){
 					ex.printStackTrace();
 				}

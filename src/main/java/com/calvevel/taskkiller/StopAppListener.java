@@ -19,10 +19,12 @@ final class StopAppListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Kills at once and drops the row at the position recorded when the dialog opened. The
-		// next scan brings the list back in line.
+		// Kills at once and drops the app's row, wherever a rescan since the dialog opened has
+		// put it.
 		ProcessKiller.killProcess(activity, packageName);
-		activity.appList.remove(position);
+		for (int i = activity.appList.size() - 1; i >= 0; i--)
+			if (packageName.equals(((ProcessItem) activity.appList.get(i)).getProcessName()))
+				activity.appList.remove(i);
 		activity.refreshUi();
 		activity.dialog.dismiss();
 	}

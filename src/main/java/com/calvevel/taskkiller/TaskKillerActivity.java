@@ -71,14 +71,15 @@ public class TaskKillerActivity extends Activity implements
 	private BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
 
 	/**
-	 * A new scan starts only when there is none yet or the last one has finished, so calls from
-	 * resume, the refresh broadcast and the kill task never overlap. Both stores are reloaded
+	 * A new scan starts only when there is none yet or the last one has finished or was cancelled
+	 * in onStop, so calls from resume, the refresh broadcast and the kill task never overlap. A
+	 * cancelled scan publishes nothing more. Both stores are reloaded
 	 * first so the scan reads the current ignore and unchecked lists. Errors are printed and
 	 * dropped.
 	 */
 	final void startScan() {
 		try {
-			if (scanTask == null
+			if (scanTask == null || scanTask.isCancelled()
 					|| scanTask.getStatus().equals(AsyncTask.Status.FINISHED)) {
 				IgnoreListStore.refresh(this);
 				UncheckedListStore.refresh(this);
@@ -239,7 +240,12 @@ public class TaskKillerActivity extends Activity implements
 	                        new String[] { "feedback@mail.example" });
 	            email.putExtra(Intent.EXTRA_SUBJECT, "TaskKiller Feedback");
 	            email.putExtra(Intent.EXTRA_TEXT, builder.toString());
-	            startActivity(email);
+	            try {
+	                startActivity(email);
+	            } catch (ActivityNotFoundException anfe) {
+	                Toast.makeText(this, getResources().getString(R.string.error_mail),
+	                        Toast.LENGTH_SHORT).show();
+	            }
 		        break;
 		    // Without an app that handles market links, a toast is shown in place of the store
 		    // page.

@@ -57,7 +57,7 @@ public class DoodleActionBar extends RelativeLayout
 		}
 
 		context.obtainStyledAttributes(attrs, 
-                R$styleable.DoodleActionBar);
+                R$styleable.DoodleActionBar).recycle();
 		
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -80,10 +80,10 @@ public class DoodleActionBar extends RelativeLayout
             iconView = (ImageView) actionBarView.findViewById(R$id.actionbar_icon);
             titleView = (TextView) actionBarView.findViewById(R$id.actionbar_title);
             
-            // The launcher icon is set as the icon's background, not its image. The title comes
-            // from the application label resource.
+            // The launcher icon is set as the icon's background, not its image. The title is the
+            // application label, from its resource or its plain text.
             iconView.setBackgroundResource(context.getApplicationInfo().icon);
-            titleView.setText(context.getApplicationInfo().labelRes);
+            titleView.setText(context.getApplicationInfo().loadLabel(context.getPackageManager()));
         }
         
         // Stays null when the inflated layout has no actionbar_actioncitems view. addActionItem

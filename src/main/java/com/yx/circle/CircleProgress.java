@@ -637,8 +637,9 @@ public class CircleProgress extends SeekBar {
 
         Rect bounds;
         // Fits the background's aspect ratio into the content area, centered. Example: content
-        // 200×100, background 100×100 → scale max(0.5, 1) = 1, bounds 100×100.
-        if (progressStyle == DrawStyle.ROTATE || (progressStyle == DrawStyle.SECTOR && backgroundDrawable != null)) {
+        // 200×100, background 100×100 → scale max(0.5, 1) = 1, bounds 100×100. Without a
+        // background the bounds are the content area.
+        if ((progressStyle == DrawStyle.ROTATE || progressStyle == DrawStyle.SECTOR) && backgroundDrawable != null) {
             float width = 0, height = 0;
 
             float contentWidth;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -59,6 +60,11 @@ public class ActionBarTest {
                 ((TextView) activity.findViewById(R.id.actionbar_title)).getText().toString());
         assertNotNull(((ImageView) activity.findViewById(R.id.actionbar_icon)).getBackground());
         assertEquals(2, items.getChildCount());
+        // a label given as plain text, with no resource
+        activity.getApplicationInfo().labelRes = 0;
+        activity.getApplicationInfo().nonLocalizedLabel = "Plain";
+        assertEquals("Plain", ((TextView) LayoutInflater.from(activity).inflate(R.layout.main, null)
+                .findViewById(R.id.actionbar_title)).getText().toString());
 
         activity.appList.clear();
         items.getChildAt(0).performClick();
@@ -93,6 +99,9 @@ public class ActionBarTest {
     @Test
     public void menuEntriesThatNothingTakesToast() {
         shadowOf(activity.getApplication()).checkActivities(true);
+
+        assertNull(choose(R.id.feedback_item));
+        assertEquals(activity.getString(R.string.error_mail), ShadowToast.getTextOfLatestToast());
 
         assertNull(choose(R.id.rate_item));
         assertEquals(activity.getString(R.string.error_market), ShadowToast.getTextOfLatestToast());

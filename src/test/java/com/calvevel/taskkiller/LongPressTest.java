@@ -90,6 +90,29 @@ public class LongPressTest {
         assertTrue(activity.appList.isEmpty());
     }
 
+    /** A rescan while the dialog is open moves the app's row; the action takes off that app. */
+    @Test
+    public void stopAndForceStopAfterARescanTakeOffTheirOwnApp() {
+        Dialog stopMaps = longPress(1);
+        IgnoreListStore.add(activity, "com.example.mail");
+        activity.startScan();
+        Phone.idle();
+        stopMaps.findViewById(R.id.stop).performClick();
+        assertEquals(List.of("com.example.maps"), DeviceActivityManager.KILLED);
+        assertTrue(activity.appList.isEmpty());
+
+        IgnoreListStore.remove(activity, "com.example.mail");
+        activity.startScan();
+        Phone.idle();
+        Dialog forceStopMaps = longPress(1);
+        IgnoreListStore.add(activity, "com.example.mail");
+        activity.startScan();
+        Phone.idle();
+        forceStopMaps.findViewById(R.id.force_stop).performClick();
+        assertTrue(IgnoreListStore.isIgnored(activity, "com.example.maps"));
+        assertTrue(activity.appList.isEmpty());
+    }
+
     @Test
     public void forceStopOfAnAppAlreadyIgnoredDoesNothing() {
         Dialog dialog = longPress(0);

@@ -3,9 +3,12 @@ package com.calvevel.taskkiller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,7 +72,10 @@ public class MainScreenTest {
     @Test
     public void scanSkipsSystemAndLowUidAppsAndServicesWhenTheyAreHidden() {
         phone.install("com.example.system", "System", 1);
+        phone.install("com.example.updated", "Updated",
+                ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP);
         phone.run("com.example.system", 10200, 100)
+                .run("com.example.updated", 10202, 100)
                 .run("com.example.core", 1000, 100)
                 .run("com.example.notinstalled", 10201, 100)
                 .runService("com.example.maps");
@@ -76,6 +85,36 @@ public class MainScreenTest {
         TaskKillerActivity activity = launch();
 
         assertEquals(List.of("Mail"), labels(activity));
+    }
+
+    @Test
+    public void scanAndKillButtonComeBackWhenTheScreenReturnsBeforeTheirTasksEnded() {
+        List<Runnable> held = Phone.holdTasks();
+        ActivityController<TaskKillerActivity> screen =
+                Robolectric.buildActivity(TaskKillerActivity.class).setup();
+        screen.get().findViewById(R.id.killbutton).performClick();
+
+        screen.pause().stop().restart().start().resume();
+        new ArrayList<>(held).forEach(Runnable::run);
+        Phone.idle();
+
+        assertEquals(List.of("Mail", "Maps"), labels(screen.get()));
+        assertTrue(screen.get().killButton.isEnabled());
+    }
+
+    @Test
+    public void refreshBroadcastRescansTwoSecondsLaterWithoutHoldingTheScreen() {
+        TaskKillerActivity activity = launch();
+        phone.runApp("com.example.new", "New", 100);
+
+        long start = System.nanoTime();
+        phone.app.sendBroadcast(new Intent("com.calvevel.taskkiller.refresh"));
+        Phone.idle();
+
+        assertTrue(System.nanoTime() - start < 1_000_000_000L);
+        assertEquals(List.of("Mail", "Maps"), labels(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("Mail", "Maps", "New"), labels(activity));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.calvevel.taskkiller.database.IgnoreListStore;
 import com.calvevel.taskkiller.database.UncheckedListStore;
@@ -22,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -83,7 +86,8 @@ public class NotificationAndScreenOffTest {
     public void screenOffWithAutokillKillsAndTheMainScreenRescans() throws Exception {
         phone.runApp("com.example.mail", "Mail", 15360);
         setting("autokill", true);
-        Robolectric.buildService(WidgetService.class).create().startCommand(0, 1);
+        ServiceController<WidgetService> service =
+                Robolectric.buildService(WidgetService.class).create().startCommand(0, 1);
         assertTrue(shadowOf(phone.app).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_OFF)));
         TaskKillerActivity activity = MainScreenTest.launch();
         phone.runApp("com.example.maps", "Maps", 1500);
@@ -91,9 +95,15 @@ public class NotificationAndScreenOffTest {
         phone.app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         Phone.idle();
         Phone.await(() -> phone.sent("com.calvevel.taskkiller.refresh"));
-        Phone.await(() -> activity.appList.size() == 2);
+        Phone.await(() -> { // the main screen rescans 2 s after the refresh
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return activity.appList.size() == 2;
+        });
 
         assertEquals(List.of("com.example.mail", "com.example.maps"), DeviceActivityManager.KILLED);
+        // the alarm starts the service again each minute; once destroyed it listens no more
+        service.startCommand(0, 2).destroy();
+        assertFalse(shadowOf(phone.app).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_OFF)));
     }
 
     @Test

@@ -96,7 +96,6 @@ public final class Phone {
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(info);
         if (flags != 0) {
-            // the whole flags word of an old phone's system app; the app compares it whole
             info.applicationInfo.flags = flags;
         }
     }
@@ -134,6 +133,13 @@ public final class Phone {
         freeMb = totalMb * percent / 100;
         info.availMem = freeMb * 1024 * 1024;
         shadow().setMemoryInfo(info);
+    }
+
+    /** Holds the AsyncTasks that start from now on until the test runs them, as on a busy phone. */
+    static List<Runnable> holdTasks() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
     }
 
     public static void idle() {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -85,5 +86,20 @@ public class SettingsAndIgnoreListTest {
         assertFalse(IgnoreListStore.isIgnored(screen, "com.example.maps"));
 
         assertEquals(List.of("Mail", "Maps"), MainScreenTest.labels(MainScreenTest.launch()));
+    }
+
+    @Test
+    public void ignoreListLoadsWhenTheScreenComesBackBeforeItsLoaderEnded() {
+        new Phone();
+        List<Runnable> held = Phone.holdTasks();
+        ActivityController<IgnoreListActivity> screen =
+                Robolectric.buildActivity(IgnoreListActivity.class).setup();
+
+        screen.pause().stop().restart().start().resume();
+        new ArrayList<>(held).forEach(Runnable::run);
+        Phone.idle();
+
+        assertEquals(List.of("TaskKiller"), Phone.labels(screen.get().items));
+        assertEquals(View.GONE, screen.get().findViewById(R.id.downLoadProgress).getVisibility());
     }
 }

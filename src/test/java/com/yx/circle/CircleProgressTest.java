@@ -112,6 +112,17 @@ public class CircleProgressTest {
         Recorder rotate = new Recorder();
         laidOut("rotate", R.drawable.progress_ring, 200, false).draw(rotate);
         assertTrue(rotate.turns.contains(67f));
+
+        // with no background, rotate and sector take the content area
+        CircleProgress bare = new CircleProgress(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.progress_style, "rotate")
+                        .addAttribute(R.attr.progress_drawable, "@drawable/progress_ring").build());
+        bare.layout(0, 0, 200, 100);
+        bare.setProgress(25);
+        Recorder turned = new Recorder();
+        bare.draw(turned);
+        assertTrue(turned.turns.contains(67f));
+        assertEquals(new Rect(0, 0, 200, 100), bare.progressDrawable.getBounds());
     }
 
     private static void touch(CircleProgress view, int action, float x, float y) {

@@ -74,7 +74,8 @@ public class DoodleTextView extends TextView {
 	 */
 	private void fitTextToWidth(String text, int viewWidth) {
 		
-		Paint p = new Paint();
+		// Measures with this view's paint, so its typeface and style count.
+		Paint p = new Paint(getPaint());
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float minTextSize = minTextDp * displayMetrics.density;
 

@@ -2,6 +2,7 @@ package com.calvevel.taskkiller.custom;
 
 import android.view.View;
 
+import com.calvevel.taskkiller.ProcessItem;
 import com.calvevel.taskkiller.database.IgnoreListStore;
 
 /**
@@ -17,8 +18,10 @@ final class RemoveClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // Does nothing if the bound position is no longer in range after an earlier removal.
-        if (v.getTag() != null && adapter.getItem(position) != null) {
+        // Does nothing if the bound position is no longer in range after an earlier removal, or
+        // now holds another app.
+        if (v.getTag() != null && adapter.getItem(position) != null
+                && v.getTag().equals(((ProcessItem) adapter.getItem(position)).getProcessName())) {
             String processName = v.getTag().toString();
             IgnoreListStore.remove(adapter.context, processName);
             // Removes by index, so the position captured at bind time must still match the row.

@@ -216,6 +216,7 @@ public final class IgnoreListStore {
 				ContentValues cv = new ContentValues();
 				cv.put("name",name);
 				db.insert("ignorelist", null, cv);
+				cur.close();
 				loadCache(db);
 				if(db.isOpen()){
 					db.close();}	

@@ -121,6 +121,7 @@ public final class UncheckedListStore {
 				ContentValues cv = new ContentValues();
 				cv.put("name",name);
 				db.insert("uncheckedlist", null, cv);
+				cur.close();
 				loadCache(db);//Reloads the cache when a new item has been added to the list.
 				if(db.isOpen()){
 					db.close();}	

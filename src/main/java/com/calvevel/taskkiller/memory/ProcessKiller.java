@@ -1,6 +1,5 @@
 package com.calvevel.taskkiller.memory;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.ActivityManager.RunningTaskInfo;
@@ -49,8 +48,8 @@ public final class ProcessKiller {
       // The substring test spares every process whose name contains this app's package, including
       // its sub-processes.
       if ((processName != null) && (!processName.contains("com.calvevel.taskkiller"))) {
-        Activity.class.getMethod("killBackgroundProcesses", new Class[] { String.class })
-            .invoke(null, new Object[] { processName });
+        ActivityManager.class.getMethod("killBackgroundProcesses", new Class[] { String.class })
+            .invoke(context.getSystemService(Context.ACTIVITY_SERVICE), new Object[] { processName });
       }
 
     } catch (NoSuchMethodException n) {

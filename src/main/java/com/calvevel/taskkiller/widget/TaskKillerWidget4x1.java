@@ -141,7 +141,9 @@ public class TaskKillerWidget4x1 extends AppWidgetProvider {
         try {
             AlarmManager alarmManager = (AlarmManager) context
                     .getSystemService(Context.ALARM_SERVICE);
-            alarmManager.cancel(sPendingIntent);
+            // A fresh receiver instance runs this, so the alarm's PendingIntent is built again.
+            alarmManager.cancel(PendingIntent.getService(context, 0,
+                    new Intent(context, WidgetService.class), 0));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,4 +35,10 @@ public class WidgetService extends Service {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(screenOffReceiver);
+        super.onDestroy();
+    }
+
 }

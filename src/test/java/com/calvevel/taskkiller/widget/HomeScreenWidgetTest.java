@@ -2,9 +2,13 @@ package com.calvevel.taskkiller.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +19,7 @@ import com.calvevel.taskkiller.DeviceBitmap;
 import com.calvevel.taskkiller.Phone;
 import com.calvevel.taskkiller.R;
 import com.calvevel.taskkiller.TaskKillerActivity;
+import com.calvevel.taskkiller.memory.ProcessKiller;
 import com.calvevel.taskkiller.memory.SystemMemory;
 
 import org.junit.Before;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +63,11 @@ public class HomeScreenWidgetTest {
      * providers take the click broadcast, so the app is killed twice.
      */
     private void clickKillsAndToasts(View button) throws Exception {
-        button.performClick();
+        synchronized (ProcessKiller.class) { // kill passes take this lock: the tap must not wait
+            button.performClick();
+            Phone.idle();
+            assertTrue(DeviceActivityManager.KILLED.isEmpty());
+        }
         Phone.await(() -> DeviceActivityManager.KILLED.size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(List.of("com.example.mail", "com.example.mail"), DeviceActivityManager.KILLED);
@@ -94,5 +104,20 @@ public class HomeScreenWidgetTest {
         assertEquals(TaskKillerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
         clickKillsAndToasts(view.findViewById(R.id.widgetKillButton));
+    }
+
+    /** The system hands the disabled broadcast to a new instance of the provider. */
+    @Test
+    public void removingTheLastWidgetOfAKindCancelsTheServiceAlarm() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        widgets.createWidget(TaskKillerWidget.class, R.layout.widget);
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        new TaskKillerWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        widgets.createWidget(TaskKillerWidget4x1.class, R.layout.widget_4x1);
+        new TaskKillerWidget4x1().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
     }
 }
