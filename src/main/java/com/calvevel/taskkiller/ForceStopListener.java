@@ -10,14 +10,12 @@ final class ForceStopListener implements View.OnClickListener {
 	final TaskKillerActivity activity;
 	final String packageName;
 	final CharSequence label;
-	final int position;
 
 	ForceStopListener(TaskKillerActivity activity, String packageName,
-			CharSequence label, int position) {
+			CharSequence label) {
 		this.activity = activity;
 		this.packageName = packageName;
 		this.label = label;
-		this.position = position;
 	}
 
 	@Override
@@ -32,9 +30,7 @@ final class ForceStopListener implements View.OnClickListener {
 					label + " "
 							+ activity.getResources().getString(R.string.force_stop_message)
 							, Toast.LENGTH_SHORT).show();
-			for (int i = activity.appList.size() - 1; i >= 0; i--)
-				if (packageName.equals(((ProcessItem) activity.appList.get(i)).getProcessName()))
-					activity.appList.remove(i);
+			activity.removeApp(packageName);
 			activity.refreshUi();
 			activity.dialog.dismiss();
 		}

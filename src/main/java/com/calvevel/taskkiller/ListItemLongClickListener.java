@@ -63,9 +63,9 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
 			appName.setText(label);
 
 			force_stop_always.setOnClickListener(new ForceStopAlwaysListener(activity, packageName));
-			force_stop.setOnClickListener(new ForceStopListener(activity,packageName,label,position));
+			force_stop.setOnClickListener(new ForceStopListener(activity,packageName,label));
 			launch.setOnClickListener(new LaunchAppListener(activity,appPkgName));
-			stop.setOnClickListener(new StopAppListener(activity,packageName,position));
+			stop.setOnClickListener(new StopAppListener(activity,packageName));
 			uninstall.setOnClickListener(new UninstallListener(activity,packageName));
 
 

@@ -8,13 +8,10 @@ final class StopAppListener implements View.OnClickListener {
 
 	final TaskKillerActivity activity;
 	final String packageName;
-	final int position;
 
-	StopAppListener(TaskKillerActivity activity, String packageName,
-			int position) {
+	StopAppListener(TaskKillerActivity activity, String packageName) {
 		this.activity = activity;
 		this.packageName = packageName;
-		this.position = position;
 	}
 
 	@Override
@@ -22,9 +19,7 @@ final class StopAppListener implements View.OnClickListener {
 		// Kills at once and drops the app's row, wherever a rescan since the dialog opened has
 		// put it.
 		ProcessKiller.killProcess(activity, packageName);
-		for (int i = activity.appList.size() - 1; i >= 0; i--)
-			if (packageName.equals(((ProcessItem) activity.appList.get(i)).getProcessName()))
-				activity.appList.remove(i);
+		activity.removeApp(packageName);
 		activity.refreshUi();
 		activity.dialog.dismiss();
 	}

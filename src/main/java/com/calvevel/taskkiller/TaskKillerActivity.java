@@ -114,6 +114,15 @@ public class TaskKillerActivity extends Activity implements
 	}
 
 	/**
+	 * Drops the rows of this process, wherever the last scan put them.
+	 */
+	final void removeApp(String processName) {
+		for (int i = appList.size() - 1; i >= 0; i--)
+			if (processName.equals(((ProcessItem) appList.get(i)).getProcessName()))
+				appList.remove(i);
+	}
+
+	/**
 	 * Each view is checked for null before use. The widget check runs on every call.
 	 */
 	public final void refreshUi() {

@@ -71,7 +71,7 @@ public class HomeScreenWidgetTest {
         Phone.await(() -> DeviceActivityManager.KILLED.size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(List.of("com.example.mail", "com.example.mail"), DeviceActivityManager.KILLED);
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.cleanup_result) + "\n"
                         + app.getString(R.string.memory_avaliable) + " "
                         + SystemMemory.getUsedMemoryText(app) + "MB",
