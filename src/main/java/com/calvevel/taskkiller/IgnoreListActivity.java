@@ -37,8 +37,7 @@ public class IgnoreListActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// ignore list layout
-		setContentView(2130903043);
+		setContentView(R.layout.activity_ignorelist);
 		
 		dataSource = new ProcessHelper(this);
 		// The adapter wraps this same list, so changes to items show after refreshList.
@@ -49,7 +48,7 @@ public class IgnoreListActivity extends Activity {
 		progressBar.setVisibility(View.VISIBLE);
 		
 		adapter = new ProcessAdapter(getApplicationContext(), items);
-		listView.setAdapter(adapter);;
+		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new IgnoreItemClickListener(this));
 	}
 

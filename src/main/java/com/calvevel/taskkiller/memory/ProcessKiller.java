@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.ResolveInfo;
+import android.os.Process;
 
 import com.calvevel.taskkiller.ProcessHelper;
 import com.calvevel.taskkiller.database.IgnoreListStore;
@@ -87,8 +88,9 @@ public final class ProcessKiller {
       for (RunningAppProcessInfo pi : pids) {
         // A failure on one process skips only that process; the loop goes on with the rest.
         try {
-          // UIDs at or below 10000 are skipped, which leaves system processes alone.
-          if (pi.uid <= 10000) {
+          // UIDs at or below the first application UID are skipped, which leaves system processes
+          // alone.
+          if (pi.uid <= Process.FIRST_APPLICATION_UID) {
             continue;
           }
           if (helper.hasRunningService(pi.processName)) {

@@ -30,13 +30,13 @@ public class TaskKillerWidget extends AppWidgetProvider {
      * Progress is kept in tenths of a percent: max is FULL * SCALE = 1000, and 35% free becomes
      * 350.
      */
-    private final static int SCALE = 10;
-    private final static int STEP_TIME = 5;
-    private final static int MSG_START = 1;
-    private final static int MSG_STOP = 0;
-    private final static int MSG_RUNNING = 2;
-    private final static int FULL = 100;
-    private final static int STEP = 100;
+    final static int SCALE = 10;
+    final static int STEP_TIME = 5;
+    final static int MSG_START = 1;
+    final static int MSG_STOP = 0;
+    final static int MSG_RUNNING = 2;
+    final static int FULL = 100;
+    final static int STEP = 100;
     private PendingIntent sPendingIntent = null;
     Context mContext;
     CircleProgress mCircleProgress = null;

@@ -16,7 +16,7 @@ final class TaskKillerWidget4x1Handler extends Handler {
      * Holds 1 while an animation runs and 0 when idle, so a repeated MSG_START is ignored until
      * the animation finishes.
      */
-    private int lastWhat = 0;
+    private int lastWhat = TaskKillerWidget4x1.MSG_STOP;
     /**
      * True while counting down; the first upward step clears it, so the bar never descends again.
      */
@@ -29,34 +29,35 @@ final class TaskKillerWidget4x1Handler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1:
+            case TaskKillerWidget4x1.MSG_START:
                 if (lastWhat != msg.what) {
                     lastWhat = msg.what;
                     running = true;
-                    sendEmptyMessage(2);
+                    sendEmptyMessage(TaskKillerWidget4x1.MSG_RUNNING);
                 }
                 break;
-            case 2:
+            case TaskKillerWidget4x1.MSG_RUNNING:
                 if (widget.mCircleProgress == null)
                     widget.init(widget.mContext);
                 float current = (float) widget.mCircleProgress.getProgress() / widget.mCircleProgress.getMax();
                 // Free memory as a fraction: 65% used gives 0.35.
-                float free = (100 - SystemMemory.getUsedPercent(widget.mContext)) * 10.0F / 1000.0F;
+                float free = (TaskKillerWidget4x1.FULL - SystemMemory.getUsedPercent(widget.mContext))
+                        / (float) TaskKillerWidget4x1.FULL;
                 if (widget.mCircleProgress.getProgress() > 0 && running) {
-                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() - 100);
-                    widget.mCircleProgress.setMax(1000);
+                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() - TaskKillerWidget4x1.STEP);
+                    widget.mCircleProgress.setMax(TaskKillerWidget4x1.FULL * TaskKillerWidget4x1.SCALE);
                     // Labels are refreshed every frame so they stay current while the bar moves.
                     widget.setText();
                     widget.mCircleProgress.invalidate();
                     widget.updateRemoteViews();
                 } else if (current >= free || widget.mCircleProgress.getProgress() >= widget.mCircleProgress.getMax()) {
                     running = false;
-                    removeMessages(2);
-                    removeMessages(1);
+                    removeMessages(TaskKillerWidget4x1.MSG_RUNNING);
+                    removeMessages(TaskKillerWidget4x1.MSG_START);
                     widget.setProgress();
                     widget.setText();
                     widget.updateRemoteViews();
-                    lastWhat = 0;
+                    lastWhat = TaskKillerWidget4x1.MSG_STOP;
                     String text = widget.mContext.getResources().getString(R.string.cleanup_result) + "\n" +
                             widget.mContext.getResources().getString(R.string.memory_avaliable) + " " +
                             SystemMemory.getUsedMemoryText(widget.mContext) + "MB";
@@ -65,15 +66,15 @@ final class TaskKillerWidget4x1Handler extends Handler {
                     break;
                 } else {
                     running = false;
-                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() + 100);
-                    widget.mCircleProgress.setMax(1000);
+                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() + TaskKillerWidget4x1.STEP);
+                    widget.mCircleProgress.setMax(TaskKillerWidget4x1.FULL * TaskKillerWidget4x1.SCALE);
                     widget.setText();
                     widget.mCircleProgress.invalidate();
                     widget.updateRemoteViews();
                 }
 
-                // Next frame in 5 ms.
-                sendEmptyMessageDelayed(2, 5L);
+                // Next frame in STEP_TIME, 5 ms.
+                sendEmptyMessageDelayed(TaskKillerWidget4x1.MSG_RUNNING, TaskKillerWidget4x1.STEP_TIME);
                 break;
             default:
                 break;

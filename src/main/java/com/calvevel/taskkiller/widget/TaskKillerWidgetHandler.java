@@ -16,7 +16,7 @@ final class TaskKillerWidgetHandler extends Handler {
      * Holds 1 while an animation runs and 0 when idle, so a repeated MSG_START is ignored until
      * the animation finishes.
      */
-    private int lastWhat = 0;
+    private int lastWhat = TaskKillerWidget.MSG_STOP;
     /**
      * True while counting down; the first upward step clears it, so the gauge never descends
      * again.
@@ -30,31 +30,32 @@ final class TaskKillerWidgetHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1:
+            case TaskKillerWidget.MSG_START:
                 if (lastWhat != msg.what) {
                     lastWhat = msg.what;
                     running = true;
-                    sendEmptyMessage(2);
+                    sendEmptyMessage(TaskKillerWidget.MSG_RUNNING);
                 }
                 break;
-            case 2:
+            case TaskKillerWidget.MSG_RUNNING:
                 if (widget.mCircleProgress == null)
                     widget.init(widget.mContext);
                 float current = (float) widget.mCircleProgress.getProgress() / widget.mCircleProgress.getMax();
                 // Free memory as a fraction: 65% used gives 0.35.
-                float free = (100 - SystemMemory.getUsedPercent(widget.mContext)) * 10.0F / 1000.0F;
+                float free = (TaskKillerWidget.FULL - SystemMemory.getUsedPercent(widget.mContext))
+                        / (float) TaskKillerWidget.FULL;
                 if (widget.mCircleProgress.getProgress() > 0 && running) {
-                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() - 100);
-                    widget.mCircleProgress.setMax(1000);
+                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() - TaskKillerWidget.STEP);
+                    widget.mCircleProgress.setMax(TaskKillerWidget.FULL * TaskKillerWidget.SCALE);
                     widget.mCircleProgress.invalidate();
                     widget.updateRemoteViews();
                 } else if (current >= free || widget.mCircleProgress.getProgress() >= widget.mCircleProgress.getMax()) {
                     running = false;
-                    removeMessages(2);
-                    removeMessages(1);
+                    removeMessages(TaskKillerWidget.MSG_RUNNING);
+                    removeMessages(TaskKillerWidget.MSG_START);
                     widget.setProgress();
                     widget.updateRemoteViews();
-                    lastWhat = 0;
+                    lastWhat = TaskKillerWidget.MSG_STOP;
                     String text = widget.mContext.getResources().getString(R.string.cleanup_result) + "\n" +
                             widget.mContext.getResources().getString(R.string.memory_avaliable) + " " +
                             SystemMemory.getUsedMemoryText(widget.mContext) + "MB";
@@ -63,14 +64,14 @@ final class TaskKillerWidgetHandler extends Handler {
                     break;
                 } else {
                     running = false;
-                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() + 100);
-                    widget.mCircleProgress.setMax(1000);
+                    widget.mCircleProgress.setProgress(widget.mCircleProgress.getProgress() + TaskKillerWidget.STEP);
+                    widget.mCircleProgress.setMax(TaskKillerWidget.FULL * TaskKillerWidget.SCALE);
                     widget.mCircleProgress.invalidate();
                     widget.updateRemoteViews();
                 }
 
-                // Next frame in 5 ms.
-                sendEmptyMessageDelayed(2, 5L);
+                // Next frame in STEP_TIME, 5 ms.
+                sendEmptyMessageDelayed(TaskKillerWidget.MSG_RUNNING, TaskKillerWidget.STEP_TIME);
                 break;
             default:
                 break;

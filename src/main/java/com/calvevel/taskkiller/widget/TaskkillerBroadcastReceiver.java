@@ -21,9 +21,8 @@ public class TaskkillerBroadcastReceiver extends BroadcastReceiver {
     private static NotificationManager nm = null;
 
     public static void checkAndShow(Context ctx) {
-        // Build.VERSION.SDK holds the API level as a string. From API 11, MODE_MULTI_PROCESS makes
-        // this read reflect writes made in other processes.
-        SharedPreferences prefs = Integer.valueOf(Build.VERSION.SDK).intValue() >= 11 ? ctx
+        // From Honeycomb, MODE_MULTI_PROCESS makes this read reflect writes made in other processes.
+        SharedPreferences prefs = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? ctx
                 .getSharedPreferences("com.calvevel.taskkiller_preferences",
                         Context.MODE_MULTI_PROCESS) : ctx
                 .getSharedPreferences("com.calvevel.taskkiller_preferences",
