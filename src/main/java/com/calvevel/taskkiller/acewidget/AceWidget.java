@@ -13,7 +13,7 @@ import com.calvevel.taskkiller.memory.ProcessKiller;
 
 /**
  * Widget component.
- * Registers the {@link WidgetBroadcaseReceiver} to receive time_tick and click messages
+ * Registers the {@link WidgetBroadcastReceiver} to receive time_tick and click messages
  * Uses the {@link ProcessKiller} when a click is received
  */
 public abstract class AceWidget extends FrameLayout {
@@ -23,7 +23,7 @@ public abstract class AceWidget extends FrameLayout {
 	 * Field initializers run before the constructor body, so the receiver already exists when it
 	 * is registered below.
 	 */
-	protected WidgetBroadcaseReceiver receiver = new WidgetBroadcaseReceiver(this);
+	protected WidgetBroadcastReceiver receiver = new WidgetBroadcastReceiver(this);
 	/**
 	 * A Handler created this way binds to the Looper of the thread that constructs the view, so
 	 * the animation steps run on that thread.
@@ -82,7 +82,7 @@ public abstract class AceWidget extends FrameLayout {
 	}
 
 	/**
-	 * Convenience method to be invoked by the {@link WidgetBroadcaseReceiver}
+	 * Convenience method to be invoked by the {@link WidgetBroadcastReceiver}
 	 * Update the display on screen with a Handler message
 	 */
 	public final void refresh() {

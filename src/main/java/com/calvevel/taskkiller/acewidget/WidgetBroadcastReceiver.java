@@ -7,11 +7,11 @@ import android.content.Intent;
 /**
  * Receives the time ticker and button click messages for the widget
  */
-public class WidgetBroadcaseReceiver extends BroadcastReceiver {
+public class WidgetBroadcastReceiver extends BroadcastReceiver {
 
 	final AceWidget widget;
 
-	protected WidgetBroadcaseReceiver(AceWidget widget) {
+	protected WidgetBroadcastReceiver(AceWidget widget) {
 		this.widget = widget;
 	}
 
