@@ -24,11 +24,10 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
 		if (activity.appList.get(position) != null) {
 			final String label = ((ProcessItem) activity.appList.get(position))
 					.getLabel().toString();
-			// packageName holds the process name, and appPkgName holds the real package name. Only
-			// launch uses appPkgName.
-			final String packageName = ((ProcessItem) activity.appList
+			// Only launch takes the package name; the other actions take the process name.
+			final String processName = ((ProcessItem) activity.appList
 					.get(position)).getProcessName().toString();
-			final String appPkgName = ((ProcessItem) activity.appList
+			final String packageName = ((ProcessItem) activity.appList
 					.get(position)).getPackageName().toString();
 			Drawable appIcon = ((ProcessItem) activity.appList.get(position))
 					.getIcon();
@@ -62,11 +61,11 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
 			icon.setImageDrawable(appIcon);
 			appName.setText(label);
 
-			force_stop_always.setOnClickListener(new ForceStopAlwaysListener(activity, packageName));
-			force_stop.setOnClickListener(new ForceStopListener(activity,packageName,label));
-			launch.setOnClickListener(new LaunchAppListener(activity,appPkgName));
-			stop.setOnClickListener(new StopAppListener(activity,packageName));
-			uninstall.setOnClickListener(new UninstallListener(activity,packageName));
+			force_stop_always.setOnClickListener(new ForceStopAlwaysListener(activity, processName));
+			force_stop.setOnClickListener(new ForceStopListener(activity,processName,label));
+			launch.setOnClickListener(new LaunchAppListener(activity,packageName));
+			stop.setOnClickListener(new StopAppListener(activity,processName));
+			uninstall.setOnClickListener(new UninstallListener(activity,processName));
 
 
 			activity.dialog.show();

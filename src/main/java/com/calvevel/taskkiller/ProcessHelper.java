@@ -40,8 +40,8 @@ public final class ProcessHelper {
 	/**
 	 * True when the system flag is set, whatever other flags come with it.
 	 */
-	public static boolean isSystemApp(ApplicationInfo packageInfo) {
-		return (packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+	public static boolean isSystemApp(ApplicationInfo appInfo) {
+		return (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 	}
 
 
@@ -72,9 +72,9 @@ public final class ProcessHelper {
 	/**
 	 * Needs loadRunningProcesses to have run first. It matches against the service's process name.
 	 */
-	public final boolean hasRunningService(String packageName) {
+	public final boolean hasRunningService(String processName) {
 		for (ActivityManager.RunningServiceInfo rsi : (List<ActivityManager.RunningServiceInfo>) runningServices) {
-			if (packageName.equals(rsi.process)) {
+			if (processName.equals(rsi.process)) {
 				return true;
 			}
 		}

@@ -96,7 +96,7 @@ public class TaskKillerActivity extends Activity implements
 	 * "28%". Level 2 picks the plain ring, level 1 the mid ring, and any other level the low ring.
 	 */
 	private void updateMemoryDisplay() {
-		String memStr = SystemMemory.getUsedMemoryText(this);
+		String memStr = SystemMemory.getAvailableMemoryText(this);
 		int progress = 100 - SystemMemory.getUsedPercent(this);
 		String progressText = progress + "%";
 		if (SystemMemory.getMemoryLevel(this) == 2) {

@@ -58,7 +58,7 @@ public class NotificationAndScreenOffTest {
 
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals(phone.app.getString(R.string.widget_memory_avaliable) + " "
-                        + SystemMemory.getUsedMemoryText(phone.app) + "/" + SystemMemory.getTotalMemoryText(),
+                        + SystemMemory.getAvailableMemoryText(phone.app) + "/" + SystemMemory.getTotalMemoryText(),
                 shadowOf(notification).getContentTitle().toString());
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(WidgetService.class.getName(),

@@ -111,7 +111,7 @@ public class AceWidget1x1 extends AceWidget {
 						+ context.getResources().getString(
 								R.string.memory_use)
 						+ " "
-						+ SystemMemory.getUsedMemoryText(context) + "MB";
+						+ SystemMemory.getAvailableMemoryText(context) + "MB";
 				Toast.makeText(context, TOASTMESSAGE, Toast.LENGTH_SHORT).show();
 				result = true;
 			}

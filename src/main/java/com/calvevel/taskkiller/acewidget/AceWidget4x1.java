@@ -95,7 +95,7 @@ public class AceWidget4x1 extends AceWidget {
 						+ context.getResources().getString(
 								R.string.memory_use)
 						+ " "
-						+ SystemMemory.getUsedMemoryText(context) + "MB";
+						+ SystemMemory.getAvailableMemoryText(context) + "MB";
 				Toast.makeText(context, TOASTMESSAGE, Toast.LENGTH_SHORT).show();
 				result = true;
 			}

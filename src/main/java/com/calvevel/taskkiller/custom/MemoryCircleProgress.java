@@ -77,9 +77,9 @@ public class MemoryCircleProgress extends CircleProgress {
 		    {
 		      float halfTop = (backgroundDrawable.getBounds().height() / 2 )+ (bottomLabel.getBounds().height() / 2);
 		      // Left-aligned, 10 px inside the background's left edge.
-		      float fromRight = backgroundDrawable.getBounds().left;
-		      fromRight+=10;
-		      bottomLabel.drawText(canvas, fromRight, halfTop);
+		      float fromLeft = backgroundDrawable.getBounds().left;
+		      fromLeft+=10;
+		      bottomLabel.drawText(canvas, fromLeft, halfTop);
 		    }
 		    
 		    canvas.restore();

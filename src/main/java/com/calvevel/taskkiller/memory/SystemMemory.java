@@ -62,11 +62,11 @@ public static int getUsedPercent(Context context) {
    * Takes the text between the first ':' and the first 'k' and parses it as an int; text that is
    * not a number throws NumberFormatException.
    */
-  private static long parseMemory(String key) {
-    int i = key.indexOf(':');
-    int j = key.indexOf('k');
-    key  = key.substring(i + 1, j).trim();
-    return Integer.parseInt(key);
+  private static long parseMemory(String line) {
+    int i = line.indexOf(':');
+    int j = line.indexOf('k');
+    line = line.substring(i + 1, j).trim();
+    return Integer.parseInt(line);
   }
 
   /**
@@ -74,18 +74,13 @@ public static int getUsedPercent(Context context) {
    * 1, anything lower gives 2. Exceptions are not caught.
    */
   public static int getMemoryLevel(Context context) {
-    float availableMemoryPercent;
-    float available;
-    float top;
+    float total = getTotalMemoryMb();
+    float available = getAvailableMemoryMb(context);
+    float usedShare = 1.0f - (available / total);
 
-    top = (float) getTotalMemoryMb();
-    available = (float) getAvailableMemoryMb(context);
-    availableMemoryPercent = 1.0f - (available / top);
-
-
-    if (availableMemoryPercent >= 0.80)
+    if (usedShare >= 0.80)
       return 0;
-    if (availableMemoryPercent >= 0.50)
+    if (usedShare >= 0.50)
       return 1;
     return 2;
 
@@ -110,7 +105,7 @@ public static int getUsedPercent(Context context) {
    *          the context
    * @return the text to display
    */
-  public static String getUsedMemoryText(Context context) {
+  public static String getAvailableMemoryText(Context context) {
     String result = "ERROR";
 
     try {

@@ -37,7 +37,7 @@ public class TaskKillerWidget extends AppWidgetProvider {
     final static int MSG_RUNNING = 2;
     final static int FULL = 100;
     final static int STEP = 100;
-    private PendingIntent sPendingIntent = null;
+    private PendingIntent mAlarmIntent = null;
     Context mContext;
     CircleProgress mCircleProgress = null;
     private Handler mHandler = new TaskKillerWidgetHandler(this);
@@ -185,11 +185,11 @@ public class TaskKillerWidget extends AppWidgetProvider {
             Intent intent = new Intent(context, WidgetService.class);
             // Same component, request code 0 and flags 0 each time give a matching PendingIntent,
             // so setRepeating replaces the earlier alarm instead of adding one.
-            sPendingIntent = PendingIntent.getService(context, 0, intent, 0);
+            mAlarmIntent = PendingIntent.getService(context, 0, intent, 0);
             // Trigger time 0 is already past, so the alarm fires at once and then every 60 s; RTC
             // does not wake a sleeping device.
             alarmManager.setRepeating(AlarmManager.RTC, 0,
-                    60000L, sPendingIntent);
+                    60000L, mAlarmIntent);
             context.startService(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -45,7 +45,7 @@ public class TaskKillerWidget4x1 extends AppWidgetProvider {
     Context mContext;
     MemoryCircleProgress mCircleProgress = null;
     private Handler mHandler = new TaskKillerWidget4x1Handler(this);
-    private PendingIntent sPendingIntent = null;
+    private PendingIntent mAlarmIntent = null;
 
     /**
      * The view is never attached to a window, so it is laid out by hand at 600x60 px. Its drawing
@@ -184,11 +184,11 @@ public class TaskKillerWidget4x1 extends AppWidgetProvider {
             Intent intent = new Intent(context, WidgetService.class);
             // Same component, request code 0 and flags 0 give a matching PendingIntent, so
             // setRepeating replaces the earlier alarm.
-            sPendingIntent = PendingIntent.getService(context, 0, intent, 0);
+            mAlarmIntent = PendingIntent.getService(context, 0, intent, 0);
             // Trigger time 0 is already past, so the alarm fires at once and then every 60 s
             // without waking the device.
             alarmManager.setRepeating(AlarmManager.RTC, 0,
-                    60000L, sPendingIntent);
+                    60000L, mAlarmIntent);
             context.startService(intent);
         } catch (Exception e) {
             e.printStackTrace();

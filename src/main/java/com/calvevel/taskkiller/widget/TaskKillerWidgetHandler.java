@@ -58,7 +58,7 @@ final class TaskKillerWidgetHandler extends Handler {
                     lastWhat = TaskKillerWidget.MSG_STOP;
                     String text = widget.mContext.getResources().getString(R.string.cleanup_result) + "\n" +
                             widget.mContext.getResources().getString(R.string.memory_avaliable) + " " +
-                            SystemMemory.getUsedMemoryText(widget.mContext) + "MB";
+                            SystemMemory.getAvailableMemoryText(widget.mContext) + "MB";
                     Toast.makeText(widget.mContext, text, Toast.LENGTH_SHORT).show();
                     // Leaves without re-posting, which ends the loop.
                     break;

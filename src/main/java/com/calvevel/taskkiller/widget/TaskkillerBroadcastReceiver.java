@@ -62,7 +62,7 @@ public class TaskkillerBroadcastReceiver extends BroadcastReceiver {
                 ctx.getResources()
                         .getString(R.string.widget_memory_avaliable)
                         + " "
-                        + SystemMemory.getUsedMemoryText(ctx)
+                        + SystemMemory.getAvailableMemoryText(ctx)
                         + "/"
                         + SystemMemory.getTotalMemoryText(),
                 ctx.getResources().getString(R.string.notification_title),
@@ -77,10 +77,10 @@ public class TaskkillerBroadcastReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, WidgetService.class);
         // Same parameters as the widgets' onUpdate, so whichever runs last replaces the single
         // alarm.
-        PendingIntent sPendingIntent = PendingIntent.getService(context, 0,
+        PendingIntent alarmIntent = PendingIntent.getService(context, 0,
                 intent, 0);
         alarmManager.setRepeating(AlarmManager.RTC, 0,
-                60000L, sPendingIntent);
+                60000L, alarmIntent);
         context.startService(intent);
     }
 

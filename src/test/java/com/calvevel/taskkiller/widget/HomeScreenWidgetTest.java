@@ -74,7 +74,7 @@ public class HomeScreenWidgetTest {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(R.string.cleanup_result) + "\n"
                         + app.getString(R.string.memory_avaliable) + " "
-                        + SystemMemory.getUsedMemoryText(app) + "MB",
+                        + SystemMemory.getAvailableMemoryText(app) + "MB",
                 ShadowToast.getTextOfLatestToast());
         Phone.assertSecondTapStartsNothing(button);
     }
