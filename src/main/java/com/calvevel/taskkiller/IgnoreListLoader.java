@@ -24,24 +24,24 @@ public final class IgnoreListLoader extends AsyncTask {
 
 	private Integer loadApps(ProcessHelper... params) {
 
-		ProcessHelper mPs = params[0];
-		mPs.loadRunningProcesses();
+		ProcessHelper helper = params[0];
+		helper.loadRunningProcesses();
 
-		if (mPs != null) {
+		if (helper != null) {
 			final ArrayList<String> names = (ArrayList<String>) IgnoreListStore.cachedNames;
 			// Holds the lock on the cached name list so it does not change while it is being
 			// iterated.
 			synchronized (names) {
 				for (String name : names) {
-					final ApplicationInfo applicationInfo = mPs
+					final ApplicationInfo applicationInfo = helper
 							.getAppInfo(name);
 					if (applicationInfo != null) {
 						// Memory 0 and selected false: ignored apps show no size and are never
 						// kill candidates.
 						ProcessItem item = new ProcessItem();
 						item.setDetails(applicationInfo.loadLabel(
-								mPs.packageManager).toString(),
-								applicationInfo.loadIcon(mPs.packageManager),
+								helper.packageManager).toString(),
+								applicationInfo.loadIcon(helper.packageManager),
 								0, name, false, applicationInfo.packageName,
 								false);
 						this.publishProgress(new ProcessItem[] { item });

@@ -26,39 +26,39 @@ public final class ScanProcessesTask extends AsyncTask {
 
 	private Integer scanProcesses(ProcessHelper... params) {
 		try{
-		ProcessHelper mPs = params[0];
+		ProcessHelper helper = params[0];
 
-		mPs.loadRunningProcesses();
+		helper.loadRunningProcesses();
 
-		if (mPs != null) {
+		if (helper != null) {
 
-			for (ActivityManager.RunningAppProcessInfo process : (List<ActivityManager.RunningAppProcessInfo>) mPs.runningProcesses) {
+			for (ActivityManager.RunningAppProcessInfo process : (List<ActivityManager.RunningAppProcessInfo>) helper.runningProcesses) {
 				// only application processes
 				if (process.uid > Process.FIRST_APPLICATION_UID
 						&& !IgnoreListStore.isIgnored(activity,
 								process.processName)
-						&& (activity.showService || !mPs
+						&& (activity.showService || !helper
 								.hasRunningService(process.processName))) {
-					final ApplicationInfo applicationInfo = mPs
+					final ApplicationInfo applicationInfo = helper
 							.getAppInfo(process.processName);
 					if (applicationInfo != null
 							&& !ProcessHelper.isSystemApp(applicationInfo)) {
 						// getTotalPrivateDirty is in kB; ProcessItem turns it into MB.
 						final int[] memPid = new int[] { process.pid };
-						final int mem = mPs.activityManager
+						final int mem = helper.activityManager
 								.getProcessMemoryInfo(memPid)[0]
 								.getTotalPrivateDirty();
 						ProcessItem item = new ProcessItem();
 						// An item starts ticked unless the user unticked it before.
 						item.setDetails(
-								applicationInfo.loadLabel(mPs.packageManager)
+								applicationInfo.loadLabel(helper.packageManager)
 										.toString(),
-								applicationInfo.loadIcon(mPs.packageManager),
+								applicationInfo.loadIcon(helper.packageManager),
 								mem,
 								process.processName,
 								!UncheckedListStore.isUnchecked(activity,
 										process.processName),
-								applicationInfo.packageName, mPs
+								applicationInfo.packageName, helper
 										.hasRunningService(process.processName));
 						this.publishProgress(new ProcessItem[] { item });
 					}

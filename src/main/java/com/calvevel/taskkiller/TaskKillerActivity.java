@@ -49,7 +49,7 @@ import java.util.List;
 public class TaskKillerActivity extends Activity implements
 		ItemClickListener, MenuItemClickListener {
 
-	private ProcessHelper ph;
+	private ProcessHelper processHelper;
 	Button killButton;
 	private ListView listView;
 	List appList;
@@ -84,7 +84,7 @@ public class TaskKillerActivity extends Activity implements
 				IgnoreListStore.refresh(this);
 				UncheckedListStore.refresh(this);
 				scanTask = new ScanProcessesTask(this);
-				scanTask.execute(new ProcessHelper[] { ph });
+				scanTask.execute(new ProcessHelper[] { processHelper });
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -162,7 +162,7 @@ public class TaskKillerActivity extends Activity implements
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		ph = new ProcessHelper(this);
+		processHelper = new ProcessHelper(this);
 		appList = new ArrayList();
 
 		// If adding the action items fails, the bar is left incomplete but the screen still loads.

@@ -43,12 +43,12 @@ public final class ActionItemMenu implements View.OnClickListener, ActionBarItem
 		// iterate through all views recursively
 		for (int i = 0; i < root.getChildCount(); i++) {
 
-			View task_child_view = root.getChildAt(i);
-			task_child_view.setOnClickListener(new ActionItemMenuClickHandler(this));
+			View childView = root.getChildAt(i);
+			childView.setOnClickListener(new ActionItemMenuClickHandler(this));
 			// if the view is an instance of layout cast it and process one
 			// by one
-			if (task_child_view instanceof ViewGroup) {
-				bindChildClicks((ViewGroup) task_child_view);
+			if (childView instanceof ViewGroup) {
+				bindChildClicks((ViewGroup) childView);
 			}
 		}
 	}

@@ -207,24 +207,24 @@ public class CircleProgress extends SeekBar {
                 // clockwise from the positive x axis, in (-180, 180].
                 double dx = (x - backgroundBounds.centerX());
                 double dy = (y - backgroundBounds.centerY());
-                float pro = getProgress();
-                double dr = 180.0f / Math.PI;
-                double newProgress = Math.atan2(dy, dx) * dr;
+                float oldProgress = getProgress();
+                double degreesPerRadian = 180.0f / Math.PI;
+                double angle = Math.atan2(dy, dx) * degreesPerRadian;
                 // Touches in the gap after endAngle are ignored, except within 20° past it. With
                 // the defaults, 90° (straight down) gives 450 > 425 and is ignored. 60° gives 420,
                 // maps past the end and clamps to max.
-                if (newProgress < startAngle && newProgress + 360 > endAngle + 20) {
-                    progress = pro;
+                if (angle < startAngle && angle + 360 > endAngle + 20) {
+                    progress = oldProgress;
                 } else {
                     // Unwraps so the angle is measured from startAngle. With the defaults, 0°
                     // (right) → 360 - 135 = 225, and 225 / 270 * 100 ≈ 83.
-                    newProgress = (newProgress < startAngle ? newProgress + 360 : newProgress) - startAngle;
-                    progress = (float) newProgress / (endAngle - startAngle) * maxValue;
+                    angle = (angle < startAngle ? angle + 360 : angle) - startAngle;
+                    progress = (float) angle / (endAngle - startAngle) * maxValue;
                     // Rejects an upward jump of 30% of max or more, so dragging across the gap
                     // from the low end cannot snap to the high end. Downward moves are not
                     // limited, and the first touch down is checked the same way.
-                    if (!(progress - pro < maxValue * 0.3)) {
-                        progress = pro;
+                    if (!(progress - oldProgress < maxValue * 0.3)) {
+                        progress = oldProgress;
                     }
                 }
                 break;
@@ -531,39 +531,39 @@ public class CircleProgress extends SeekBar {
      */
     @Override
     protected void onDraw(Canvas canvas) {
-        Drawable bd;
+        Drawable drawable;
         boolean enabled = isEnabled();
         if (enabled) {
-            bd = backgroundDrawable;
+            drawable = backgroundDrawable;
         } else {
-            bd = backgroundDisabledDrawable;
+            drawable = backgroundDisabledDrawable;
         }
-        if (bd != null) {
-            bd.setBounds(backgroundBounds);
-            bd.draw(canvas);
+        if (drawable != null) {
+            drawable.setBounds(backgroundBounds);
+            drawable.draw(canvas);
         }
 
         if (enabled) {
-            bd = selectorDrawable;
+            drawable = selectorDrawable;
         } else {
-            bd = selectorDisabledDrawable;
+            drawable = selectorDisabledDrawable;
         }
-        if (bd != null) {
-            bd.setBounds(backgroundBounds);
-            bd.draw(canvas);
+        if (drawable != null) {
+            drawable.setBounds(backgroundBounds);
+            drawable.draw(canvas);
         }
 
         // save/restore keeps the style's clip or rotation to this one layer.
         canvas.save();
         secondProgressStyle.apply(this, canvas, secondaryProgress / maxValue, secondProgressBounds);
         if (enabled) {
-            bd = secondProgressDrawable;
+            drawable = secondProgressDrawable;
         } else {
-            bd = secondProgressDisabledDrawable;
+            drawable = secondProgressDisabledDrawable;
         }
-        if (bd != null) {
-            bd.setBounds(secondProgressBounds);
-            bd.draw(canvas);
+        if (drawable != null) {
+            drawable.setBounds(secondProgressBounds);
+            drawable.draw(canvas);
         }
         canvas.restore();
 
@@ -572,24 +572,24 @@ public class CircleProgress extends SeekBar {
         // thumb is drawn with.
         progressStyle.apply(this, canvas, progress / maxValue, progressBounds);
         if (enabled) {
-            bd = progressDrawable;
+            drawable = progressDrawable;
         } else {
-            bd = progressDisabledDrawable;
+            drawable = progressDisabledDrawable;
         }
-        if (bd != null) {
-            bd.setBounds(progressBounds);
-            bd.draw(canvas);
+        if (drawable != null) {
+            drawable.setBounds(progressBounds);
+            drawable.draw(canvas);
         }
         canvas.restore();
 
         if (enabled) {
-            bd = thumbDrawable;
+            drawable = thumbDrawable;
         } else {
-            bd = thumbDisabledDrawable;
+            drawable = thumbDisabledDrawable;
         }
-        if (bd != null) {
-            bd.setBounds(thumbBounds);
-            bd.draw(canvas);
+        if (drawable != null) {
+            drawable.setBounds(thumbBounds);
+            drawable.draw(canvas);
         }
     }
 

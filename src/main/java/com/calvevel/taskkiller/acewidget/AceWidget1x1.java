@@ -105,14 +105,14 @@ public class AceWidget1x1 extends AceWidget {
 
 				// Resetting to 0 lets the next message 1 start a new animation.
 				handler.lastWhat = 0;
-				String TOASTMESSAGE = context.getResources().getString(
+				String toastMessage = context.getResources().getString(
 						R.string.memory_released)
 						+ "\n"
 						+ context.getResources().getString(
 								R.string.memory_use)
 						+ " "
 						+ SystemMemory.getAvailableMemoryText(context) + "MB";
-				Toast.makeText(context, TOASTMESSAGE, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
 				result = true;
 			}
 		} catch (Exception e) {

@@ -89,14 +89,14 @@ public class AceWidget4x1 extends AceWidget {
 				refreshDisplay();
 				// Lets the next click start a fresh animation.
 				handler.lastWhat = 0;
-				String TOASTMESSAGE = context.getResources().getString(
+				String toastMessage = context.getResources().getString(
 						R.string.memory_released)
 						+ "\n"
 						+ context.getResources().getString(
 								R.string.memory_use)
 						+ " "
 						+ SystemMemory.getAvailableMemoryText(context) + "MB";
-				Toast.makeText(context, TOASTMESSAGE, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, toastMessage, Toast.LENGTH_SHORT).show();
 				result = true;
 			}
 		} catch (Exception e) {

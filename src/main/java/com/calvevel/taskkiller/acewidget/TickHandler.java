@@ -9,11 +9,8 @@ import android.os.Message;
  */
 final class TickHandler extends WidgetHandler {
 
-	final AceWidget widget2;
-
 	TickHandler(AceWidget widget) {
 		super(widget);
-		this.widget2 = widget;
 	}
 
 	@Override
@@ -30,7 +27,7 @@ final class TickHandler extends WidgetHandler {
 			}
 			break;
 		case 2:
-			if (!widget2.updateProgress(this))
+			if (!widget.updateProgress(this))
 				sendEmptyMessageDelayed(2, 5);
 			break;
 		default:

@@ -17,12 +17,12 @@ final class Widget4x1SettingsListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		try {
 			// open the main activity
-			Intent intent2 = new Intent(widget.context,
+			Intent intent = new Intent(widget.context,
 					TaskKillerActivity.class);
 			// widget.context need not be an Activity, and starting an activity from a non-Activity
 			// context requires FLAG_ACTIVITY_NEW_TASK.
-			intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			widget.context.startActivity(intent2);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			widget.context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

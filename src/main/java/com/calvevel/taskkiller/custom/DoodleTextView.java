@@ -30,9 +30,9 @@ public class DoodleTextView extends TextView {
 	 * Reads ttf_name, is_resize and is_shade from the app namespace. With zero attributes nothing
 	 * is read and all defaults stay.
 	 */
-	public DoodleTextView(Context mcontext, AttributeSet attrs) {
-		super(mcontext, attrs);
-          context = mcontext;
+	public DoodleTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+          this.context = context;
 		for (int i = 0; i < attrs.getAttributeCount(); i++) {
 			ttfName = attrs
 					.getAttributeValue(
@@ -49,7 +49,7 @@ public class DoodleTextView extends TextView {
 							"is_shade",
 							false);	
 
-			if (mcontext != null && ttfName != null) {
+			if (context != null && ttfName != null) {
 				Typeface tf = FontCache.loadTypeface(context.getAssets(),
                       ttfName);
 

@@ -54,22 +54,22 @@ public final class ProcessAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View grid = convertView;
+        View row = convertView;
 
         try
         {
   
             // Recycled rows are rebound in full because every field is set again below.
-            if (grid == null)
-                grid = inflater.inflate(layoutId, null);
+            if (row == null)
+                row = inflater.inflate(layoutId, null);
 
             int[] colors = this.colors;
             ProcessItem pi = (ProcessItem) items.get(position);
 
-            ((TextView) grid.findViewById(com.calvevel.taskkiller.R.id.list_item_title)).setText(pi.getLabel());
-            ((ImageView) grid.findViewById(com.calvevel.taskkiller.R.id.list_item_icon)).setImageDrawable(pi.getIcon());
+            ((TextView) row.findViewById(com.calvevel.taskkiller.R.id.list_item_title)).setText(pi.getLabel());
+            ((ImageView) row.findViewById(com.calvevel.taskkiller.R.id.list_item_icon)).setImageDrawable(pi.getIcon());
 
-            ImageButton remove = (ImageButton) grid.findViewById(com.calvevel.taskkiller.R.id.remove_button);
+            ImageButton remove = (ImageButton) row.findViewById(com.calvevel.taskkiller.R.id.remove_button);
             // The tag carries the process name that RemoveClickListener removes from the store.
             remove.setTag(pi.getProcessName());
             remove.setOnClickListener(new RemoveClickListener(this, position));
@@ -80,6 +80,6 @@ public final class ProcessAdapter extends BaseAdapter {
             Log.d("", e.toString());
         }
 
-        return grid;
+        return row;
     }
 }

@@ -76,8 +76,8 @@ public final class ProcessKiller {
     // If getRunningAppProcesses returns null, the outer catch ends the method, so no refresh
     // broadcast is sent.
     try {
-      ActivityManager m = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-      List<RunningAppProcessInfo> pids = m.getRunningAppProcesses();
+      ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+      List<RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
 
       ProcessHelper helper = new ProcessHelper(context);
       helper.loadRunningProcesses();
@@ -85,7 +85,7 @@ public final class ProcessKiller {
       IgnoreListStore.refresh(context);
       UncheckedListStore.refresh(context);
 
-      for (RunningAppProcessInfo pi : pids) {
+      for (RunningAppProcessInfo pi : processes) {
         // A failure on one process skips only that process; the loop goes on with the rest.
         try {
           // UIDs at or below the first application UID are skipped, which leaves system processes
@@ -103,14 +103,14 @@ public final class ProcessKiller {
             continue;
           }
           String processName = pi.processName;
-          final PackageManager mPackageManager = context.getPackageManager();
-          Intent i = new Intent();
-          i.setAction(Intent.ACTION_MAIN);
-          i.addCategory(Intent.CATEGORY_HOME);
-          i.addCategory(Intent.CATEGORY_DEFAULT);
+          final PackageManager packageManager = context.getPackageManager();
+          Intent homeIntent = new Intent();
+          homeIntent.setAction(Intent.ACTION_MAIN);
+          homeIntent.addCategory(Intent.CATEGORY_HOME);
+          homeIntent.addCategory(Intent.CATEGORY_DEFAULT);
           // The current home launcher is resolved so it is never killed.
-          final ResolveInfo mInfo = mPackageManager.resolveActivity(i, PackageManager.MATCH_DEFAULT_ONLY);
-          String homeProcess = mInfo.activityInfo.applicationInfo.processName;
+          final ResolveInfo homeInfo = packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
+          String homeProcess = homeInfo.activityInfo.applicationInfo.processName;
 
           if (!processName.equals(homeProcess)) {
             // The process of the top task is also spared.

@@ -119,9 +119,9 @@ public class TaskKillerWidget4x1 extends AppWidgetProvider {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.widgetKillButton, pendingIntent);
 
-            Intent intent2 = new Intent(mContext, TaskKillerActivity.class);
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(mContext, appWidgetId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-            views.setOnClickPendingIntent(R.id.widget_text, pendingIntent2);
+            Intent openAppIntent = new Intent(mContext, TaskKillerActivity.class);
+            PendingIntent openAppPendingIntent = PendingIntent.getActivity(mContext, appWidgetId, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            views.setOnClickPendingIntent(R.id.widget_text, openAppPendingIntent);
 
             // Both run before buildDrawingCache so the bitmap includes the new drawable and
             // labels.

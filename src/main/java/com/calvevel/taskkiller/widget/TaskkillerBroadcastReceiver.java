@@ -49,15 +49,15 @@ public class TaskkillerBroadcastReceiver extends BroadcastReceiver {
         Intent killAppIntent = new Intent(ctx, TaskKillerActivity.class);
         nm = (NotificationManager) ctx
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification mNotification = new Notification();
+        Notification notification = new Notification();
         // Ongoing, so it is not removed by the user's clear-all.
-        mNotification.flags = Notification.FLAG_ONGOING_EVENT;
-        mNotification.icon = R.drawable.icon_notification;
+        notification.flags = Notification.FLAG_ONGOING_EVENT;
+        notification.icon = R.drawable.icon_notification;
         PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0,
                 killAppIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mNotification.contentIntent = contentIntent;
+        notification.contentIntent = contentIntent;
 
-        mNotification.setLatestEventInfo(
+        notification.setLatestEventInfo(
                 ctx,
                 ctx.getResources()
                         .getString(R.string.widget_memory_avaliable)
@@ -68,7 +68,7 @@ public class TaskkillerBroadcastReceiver extends BroadcastReceiver {
                 ctx.getResources().getString(R.string.notification_title),
                 contentIntent);
         // A fixed id makes each call replace the previous notification rather than add one.
-        nm.notify(2131230720, mNotification);
+        nm.notify(2131230720, notification);
     }
 
     public static void startService(Context context) {
