@@ -21,7 +21,7 @@ final class IgnoreItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		ProcessItem item = (ProcessItem) activity.items.get(position);
+		ProcessItem item = activity.items.get(position);
 
 		if (item != null) {
 			boolean removed = IgnoreListStore.remove(activity,

@@ -22,7 +22,7 @@ public class IgnoreListActivity extends Activity {
 	
 	ProgressBar progressBar;
 	ProcessAdapter adapter;
-	List items;
+	List<ProcessItem> items;
 	
 	/**
 	 * Static so other classes can refresh the list. Does nothing before onCreate has set the

@@ -21,12 +21,12 @@ final class KillProcessesTask extends AsyncTask {
 
 	private Integer killProcesses() {
 		final int appListSize = activity.appList.size();
-		ArrayList unchecked = new ArrayList();
-		ArrayList killed = new ArrayList();
+		ArrayList<String> unchecked = new ArrayList<>();
+		ArrayList<String> killed = new ArrayList<>();
 		// The size is read once. An item that throws is skipped silently and the loop goes on.
 		for (int i = 0; i < appListSize; i++) {
 			try{
-			ProcessItem myProcess = (ProcessItem) activity.appList.get(i);
+			ProcessItem myProcess = activity.appList.get(i);
 			if (myProcess != null) {
 				String name = myProcess.getProcessName();
 				if (myProcess.isSelected()) {

@@ -15,7 +15,7 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 
 		// A tap flips the kill tick and stores the choice, so it lasts across scans.
-		ProcessItem myProcess = (ProcessItem) activity.appList.get(position);
+		ProcessItem myProcess = activity.appList.get(position);
 
 		if (myProcess != null) {
 			myProcess.toggleKill(activity);

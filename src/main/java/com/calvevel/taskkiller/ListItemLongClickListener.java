@@ -21,21 +21,13 @@ final class ListItemLongClickListener implements AdapterView.OnItemLongClickList
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view,
 			int position, long id) {
-		if (activity.appList.get(position) != null) {
-			final String label = ((ProcessItem) activity.appList.get(position))
-					.getLabel().toString();
+		ProcessItem item = activity.appList.get(position);
+		if (item != null) {
+			final String label = item.getLabel();
 			// Only launch takes the package name; the other actions take the process name.
-			final String processName = ((ProcessItem) activity.appList
-					.get(position)).getProcessName().toString();
-			final String packageName = ((ProcessItem) activity.appList
-					.get(position)).getPackageName().toString();
-			Drawable appIcon = ((ProcessItem) activity.appList.get(position))
-					.getIcon();
-
-			final String[] actions = {
-					activity.getResources().getString(R.string.force_stop_app),
-					activity.getResources().getString(
-							R.string.force_stop_app_text) };
+			final String processName = item.getProcessName();
+			final String packageName = item.getPackageName();
+			Drawable appIcon = item.getIcon();
 
 			// Kept on the activity so the action listeners can dismiss it.
 			activity.dialog = new Dialog(activity,

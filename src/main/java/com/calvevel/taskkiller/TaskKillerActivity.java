@@ -52,7 +52,7 @@ public class TaskKillerActivity extends Activity implements
 	private ProcessHelper processHelper;
 	Button killButton;
 	private ListView listView;
-	List appList;
+	List<ProcessItem> appList;
 	private DoodleTextView memoryText;
 	private DoodleTextView unitText;
 	private CircleProgress progressRing;
@@ -118,7 +118,7 @@ public class TaskKillerActivity extends Activity implements
 	 */
 	final void removeApp(String processName) {
 		for (int i = appList.size() - 1; i >= 0; i--)
-			if (processName.equals(((ProcessItem) appList.get(i)).getProcessName()))
+			if (processName.equals(appList.get(i).getProcessName()))
 				appList.remove(i);
 	}
 
@@ -163,7 +163,7 @@ public class TaskKillerActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		processHelper = new ProcessHelper(this);
-		appList = new ArrayList();
+		appList = new ArrayList<>();
 
 		// If adding the action items fails, the bar is left incomplete but the screen still loads.
 		try{

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists ignored processes, each row with a button that removes the process from the ignore list.
  */
 public final class ProcessAdapter extends BaseAdapter {
-    List items;
+    List<ProcessItem> items;
     Context context;
     private LayoutInflater inflater;
 
@@ -28,7 +28,7 @@ public final class ProcessAdapter extends BaseAdapter {
     /**
      * items is expected to hold ProcessItem objects.
      */
-    public ProcessAdapter(Context context, List items) {
+    public ProcessAdapter(Context context, List<ProcessItem> items) {
         inflater = LayoutInflater.from(context);
         layoutId = com.calvevel.taskkiller.R.layout.ignore_list_item;
         this.context = context;
@@ -63,8 +63,7 @@ public final class ProcessAdapter extends BaseAdapter {
             if (row == null)
                 row = inflater.inflate(layoutId, null);
 
-            int[] colors = this.colors;
-            ProcessItem pi = (ProcessItem) items.get(position);
+            ProcessItem pi = items.get(position);
 
             ((TextView) row.findViewById(com.calvevel.taskkiller.R.id.list_item_title)).setText(pi.getLabel());
             ((ImageView) row.findViewById(com.calvevel.taskkiller.R.id.list_item_icon)).setImageDrawable(pi.getIcon());

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists running processes with a kill checkbox per row.
  */
 public final class TaskAdapter extends BaseAdapter {
-    List items;
+    List<ProcessItem> items;
     Context context;
     private LayoutInflater inflater;
 
@@ -26,7 +26,7 @@ public final class TaskAdapter extends BaseAdapter {
     private int[] colors = new int[]{0xff141d22, 0xff19262c};
     private TaskKillerActivity activity;
 
-    public TaskAdapter(TaskKillerActivity activity, Context context, List items) {
+    public TaskAdapter(TaskKillerActivity activity, Context context, List<ProcessItem> items) {
         super();
         this.activity = activity;
         inflater = LayoutInflater.from(context);
@@ -69,7 +69,7 @@ public final class TaskAdapter extends BaseAdapter {
                 viewHolder = (ViewHolder) row.getTag();
             }     	
         
-            ProcessItem pi = (ProcessItem) items.get(position);
+            ProcessItem pi = items.get(position);
 
             // A null item returns the row unbound, so a recycled row keeps its previous content.
             if (pi == null) {

@@ -2,8 +2,6 @@ package com.calvevel.taskkiller.custom;
 
 import android.view.View;
 
-import com.calvevel.taskkiller.ProcessItem;
-
 /**
  * Toggles the kill flag of the item at the bound position.
  */
@@ -18,7 +16,7 @@ final class TaskClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (adapter.getItem(position) != null) {
-            ((ProcessItem) adapter.items.get(position)).toggleKill(adapter.context);
+            adapter.items.get(position).toggleKill(adapter.context);
         }
         // Refreshes even when the item is gone, so the list redraws either way.
         adapter.notifyDataSetChanged();
