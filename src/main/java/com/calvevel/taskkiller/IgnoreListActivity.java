@@ -17,7 +17,6 @@ public class IgnoreListActivity extends Activity {
 
 	private ProcessHelper dataSource;
 	
-	private String tag = IgnoreListActivity.class.getSimpleName();
 	private ListView listView;
 	
 	ProgressBar progressBar;

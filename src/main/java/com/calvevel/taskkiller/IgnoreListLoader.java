@@ -61,7 +61,7 @@ public final class IgnoreListLoader extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		IgnoreListActivity.refreshList(activity);
 		activity.progressBar.setVisibility(View.GONE);
-		super.onPostExecute((Integer) result);
+		super.onPostExecute(result);
 	}
 
 	@Override

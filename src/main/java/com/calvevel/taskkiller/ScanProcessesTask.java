@@ -44,9 +44,8 @@ public final class ScanProcessesTask extends AsyncTask {
 					if (applicationInfo != null
 							&& !ProcessHelper.isSystemApp(applicationInfo)) {
 						// getTotalPrivateDirty is in kB; ProcessItem turns it into MB.
-						final int[] memPid = new int[] { process.pid };
 						final int mem = helper.activityManager
-								.getProcessMemoryInfo(memPid)[0]
+								.getProcessMemoryInfo(new int[] { process.pid })[0]
 								.getTotalPrivateDirty();
 						ProcessItem item = new ProcessItem();
 						// An item starts ticked unless the user unticked it before.
@@ -88,7 +87,7 @@ public final class ScanProcessesTask extends AsyncTask {
 			firstUpdate = false;
 		}
 		activity.refreshUi();
-		super.onPostExecute((Integer) result);
+		super.onPostExecute(result);
 	}
 
 	@Override

@@ -65,7 +65,6 @@ public class TaskKillerActivity extends Activity implements
 	private DoodleActionBar actionBar;
 	private ActionItemMenu actionBarMenu;
 	
-	private String tag = "TaskKillerActivity";
 	boolean showService = true;
 
 	private BroadcastReceiver refreshReceiver = new RefreshReceiver(this);
@@ -241,14 +240,12 @@ public class TaskKillerActivity extends Activity implements
 	        	refreshUi();
 		        break;
 		    case R.id.feedback_item:
-	            StringBuilder builder = new StringBuilder();
-	            builder.append("\n\n\n\n");
 	            Intent email = new Intent(Intent.ACTION_SEND);
 	            email.setType("message/rfc822");
 	            email.putExtra(Intent.EXTRA_EMAIL,
 	                        new String[] { "feedback@mail.example" });
 	            email.putExtra(Intent.EXTRA_SUBJECT, "TaskKiller Feedback");
-	            email.putExtra(Intent.EXTRA_TEXT, builder.toString());
+	            email.putExtra(Intent.EXTRA_TEXT, "\n\n\n\n");
 	            try {
 	                startActivity(email);
 	            } catch (ActivityNotFoundException anfe) {

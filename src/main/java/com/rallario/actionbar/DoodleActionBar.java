@@ -107,8 +107,8 @@ public class DoodleActionBar extends RelativeLayout
 			throws ActionBarException {
 		
 		if ( itemsLayout == null ) {
-			throw new ActionBarException(new String(""
-					+ "You must have a LinearLayout named actionbar_'actioncitems' in actionbar layout"));
+			throw new ActionBarException(
+					"You must have a LinearLayout named actionbar_'actioncitems' in actionbar layout");
 		}
 		
 		// The index equals the current child count, so each item goes at the end and items appear

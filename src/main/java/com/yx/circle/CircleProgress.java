@@ -392,9 +392,6 @@ public class CircleProgress extends SeekBar {
         // Current angle, truncated to whole degrees. With the defaults and percent 0.5: 135 + 270
         // * 0.5 = 270, straight up.
         int angle = (int) (view.startAngle + (view.endAngle - view.startAngle) * percent);
-        rect.centerX();
-        rect.centerY();
-        rect.centerX();
         float sweepEnd = angle;
         float centerX = rect.centerX();
         float centerY = rect.centerY();
@@ -640,17 +637,12 @@ public class CircleProgress extends SeekBar {
         // 200×100, background 100×100 → scale max(0.5, 1) = 1, bounds 100×100. Without a
         // background the bounds are the content area.
         if ((progressStyle == DrawStyle.ROTATE || progressStyle == DrawStyle.SECTOR) && backgroundDrawable != null) {
-            float width = 0, height = 0;
+            float width = backgroundDrawable.getIntrinsicWidth();
+            float height = backgroundDrawable.getIntrinsicHeight();
 
-            float contentWidth;
-            float contentHeight;
-
-            width = backgroundDrawable.getIntrinsicWidth();
-            height = backgroundDrawable.getIntrinsicHeight();
-
-            contentWidth = getEndX() - getStartX();
-            contentHeight = getEndY() - getStartY();
-            float scale = Math.max((float) width / (float) contentWidth, (float) height / (float) contentHeight);
+            float contentWidth = getEndX() - getStartX();
+            float contentHeight = getEndY() - getStartY();
+            float scale = Math.max(width / contentWidth, height / contentHeight);
             contentWidth = (int) (width / scale);
             contentHeight = (int) (height / scale);
             bounds = new Rect((int) (getStartX() + getEndX() - contentWidth) / 2, (int) (getStartY() + getEndY() - contentHeight) / 2, (int) (getStartX() + getEndX() + contentWidth) / 2, (int) (getStartY() + getEndY() + contentHeight) / 2);

@@ -42,7 +42,7 @@ public class AceWidget4x1 extends AceWidget {
 				layout.findViewById(R.id.widget_medium_settings)
 						.setOnClickListener(new Widget4x1SettingsListener(this));
 				layout.findViewById(R.id.widget_medium_touchables)
-						.setOnClickListener((new Widget4x1ClickListener(this)));
+						.setOnClickListener(new Widget4x1ClickListener(this));
 				progressBar = (MemoryCircleProgress) layout
 						.findViewById(R.id.widget_medium_progress);
 			}

@@ -14,7 +14,6 @@ public class DoodleTextView extends TextView {
 
 	String ttfName;
 	Context context;
-	String className = this.getClass().getName();
 	
 	private boolean autoResize = false;
     private static float minTextDp = 24;

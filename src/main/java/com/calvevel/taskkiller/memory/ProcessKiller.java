@@ -22,11 +22,6 @@ import java.util.List;
  */
 public final class ProcessKiller {
   /**
-   * Set but never read in this class.
-   */
-  private static String sysKillProcessName = "SysKillProcess";
-
-  /**
    * Runs killAllProcesses on a new thread and returns at once, without waiting for the kill pass.
    */
   public static void killInBackground(Context context) {
@@ -49,8 +44,8 @@ public final class ProcessKiller {
       // The substring test spares every process whose name contains this app's package, including
       // its sub-processes.
       if ((processName != null) && (!processName.contains("com.calvevel.taskkiller"))) {
-        ActivityManager.class.getMethod("killBackgroundProcesses", new Class[] { String.class })
-            .invoke(context.getSystemService(Context.ACTIVITY_SERVICE), new Object[] { processName });
+        ActivityManager.class.getMethod("killBackgroundProcesses", String.class)
+            .invoke(context.getSystemService(Context.ACTIVITY_SERVICE), processName);
       }
 
     } catch (NoSuchMethodException n) {
@@ -139,7 +134,7 @@ public final class ProcessKiller {
    */
   private static String getForegroundProcessName(Context context) {
     ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-    PackageManager pm = (PackageManager) context.getPackageManager();
+    PackageManager pm = context.getPackageManager();
     String foregroundProcessName = "";
 
     try {

@@ -26,7 +26,6 @@ public class TaskKillerWidget4x1 extends AppWidgetProvider {
 
     public final static String ACTION_CLICK = "com.calvevel.taskkiller.WIDGET_CLICK";
     public final static String NOTIFICATION_CLICK = "com.calvevel.taskkiller.NOTIFICATION_CLICK";
-    private final static String CLASS_TAG = "TaskKillerWidget";
     /**
      * Progress is kept in tenths of a percent: max is 1000, and 35% free becomes 350.
      */
