@@ -119,9 +119,8 @@ public class DoodleActionBar extends RelativeLayout
 		final ImageButton actionButton = (ImageButton) actionView.findViewById(R$id.actionbar_item);
 		
 		actionButton.setImageDrawable(getResources().getDrawable(itembar.getIconRes()));
-		actionButton.setTag(itembar.getIconRes());
-		// The final tag must be the item itself, because onClick only dispatches when the tag is
-		// an ActionBarItem.
+		// The tag must be the item itself, because onClick only dispatches when the tag is an
+		// ActionBarItem.
 		actionButton.setTag(itembar);
 		actionButton.setOnClickListener(this);
 		

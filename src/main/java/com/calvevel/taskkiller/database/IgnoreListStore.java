@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Holds package names that must not be killed. They are stored in the ignorelist table and
@@ -57,7 +56,7 @@ public final class IgnoreListStore {
 	// The seed rows go in when the table is first created, and again after onUpgrade recreates it.
 	try {
 
-		ArrayList list = new ArrayList();
+		ArrayList<ContentValues> list = new ArrayList<>();
 		list.add(toContentValues("com.calvevel.taskkiller"));
 	
 		list.add(toContentValues("com.android.inputmethod.latin"));
@@ -144,9 +143,7 @@ public final class IgnoreListStore {
 
 
 		database.beginTransaction();
-		Iterator iterator = list.iterator();
-		while (iterator.hasNext()) {
-			ContentValues lc = (ContentValues)iterator.next();
+		for (ContentValues lc : list) {
 			database.insert("ignorelist", null, lc);
 		}
 	} catch (SQLException e) {

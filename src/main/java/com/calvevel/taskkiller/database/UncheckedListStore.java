@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Works like the ignore list, but for the uncheckedlist table. Its cache is private and is read
@@ -37,14 +36,15 @@ public final class UncheckedListStore {
 
 		
 		// On creation, only this app's own package is seeded.
-		ArrayList list = new ArrayList();
+		ArrayList<ContentValues> list = new ArrayList<>();
 		ContentValues contentValue = new ContentValues();
 		contentValue.put(
 		    		FIELD_NAME, "com.calvevel.taskkiller");
 		list.add(contentValue);
 		database.beginTransaction();
-		// The loop body is empty. The insert runs as the update step once per entry.
-		for (Iterator iterator = list.iterator(); iterator.hasNext(); database.insert("uncheckedlist", null, (ContentValues)iterator.next()));
+		for (ContentValues values : list) {
+			database.insert("uncheckedlist", null, values);
+		}
 		} catch (SQLException e) {
 			e.printStackTrace();}
 		database.setTransactionSuccessful();
@@ -64,9 +64,7 @@ public final class UncheckedListStore {
 	public static boolean addAll(Context context,ArrayList<String> namelist) {
 		SQLiteDatabase db=openDatabase(context);
 		Cursor cur;
-		Iterator i=namelist.iterator();
-		while(i.hasNext()){
-		String name=(String) i.next();
+		for (String name : namelist) {
 		try{	
 			cur = db.rawQuery("SELECT * FROM uncheckedlist where name = ?", new String[]{String.valueOf(name)});
 			cur.moveToNext();
@@ -145,10 +143,8 @@ public final class UncheckedListStore {
 	 */
 	public static boolean removeAll(Context context,ArrayList<String> removelist) {
 		boolean flag = false;
-		Iterator i=removelist.iterator();
 		SQLiteDatabase db=openDatabase(context);
-		while(i.hasNext()){
-		String name=(String) i.next();
+		for (String name : removelist) {
 		String query = "delete from uncheckedlist where name = ?";
 		try {
 			db.execSQL(query, new Object[]{String.valueOf(name)});	
