@@ -23,8 +23,8 @@ final class ForceStopListener implements View.OnClickListener {
 		// The process is added to the ignore list. Toast, row removal and dialog dismissal happen
 		// only when the add succeeded. The row goes wherever a rescan since the dialog opened has
 		// put it.
-		boolean removed = IgnoreListStore.add(activity, packageName);
-		if (removed) {
+		boolean added = IgnoreListStore.add(activity, packageName);
+		if (added) {
 			Toast.makeText(
 					activity,
 					label + " "

@@ -36,10 +36,10 @@ public final class ProcessItem {
 		}
 	}
 
-	public final void setDetails(String name, Drawable icon, int memory,
+	public final void setDetails(String label, Drawable icon, int memory,
 			String processName, boolean selected, String packageName,
 			boolean serviceRunning) {
-		this.label = name;
+		this.label = label;
 		this.icon = icon;
 		// memory is in kB and is rounded to two decimals: 15360 gives "15.0MB" and 1500 gives
 		// "1.46MB".
