@@ -23,7 +23,6 @@ public final class ProcessAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private int layoutId;
-    private int[] colors = new int[]{0xff141d22, 0xff19262c};
 
     /**
      * items is expected to hold ProcessItem objects.

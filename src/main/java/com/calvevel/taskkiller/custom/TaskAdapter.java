@@ -23,7 +23,6 @@ public final class TaskAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private int layoutId;
-    private int[] colors = new int[]{0xff141d22, 0xff19262c};
     private TaskKillerActivity activity;
 
     public TaskAdapter(TaskKillerActivity activity, Context context, List<ProcessItem> items) {
